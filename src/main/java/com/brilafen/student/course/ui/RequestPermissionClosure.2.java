@@ -1,0 +1,20 @@
+package com.brilafen.student.course.ui;
+
+import com.brilafen.student.course.entity.PrepareCourseEntity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class RequestPermissionClosure extends AroundClosure {
+
+    public RequestPermissionClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CourseHoldFragment.requestPermissionBody((CourseHoldFragment) state[0], (PrepareCourseEntity) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.brilafen.student.food.adapter;
+
+import android.widget.Filter;
+
+import java.util.List;
+
+/**
+ * Filter that passes the adapter's current data back unchanged, so every constraint yields the
+ * same list.
+ */
+public class AutoFilter extends Filter {
+
+    public AutoComplteAdapter mAdapter;
+
+    public AutoFilter(AutoComplteAdapter mAdapter){
+        this.mAdapter = mAdapter;
+    }
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+
+        FilterResults results = new FilterResults();
+        // Runs off the main thread and returns the adapter's own list, not a copy.
+        results.values = mAdapter.getData();
+        results.count = mAdapter.getCount();
+        return results;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        // An empty result leaves the adapter untouched, so old rows stay visible.
+        if(results != null && results.count > 0){
+            List<String> newData = (List<String>) results.values;
+            if(mAdapter.getData() == null){
+                mAdapter.newData(newData);
+            }else{
+                // When values is the adapter's own list, clear() also empties newData before
+                // addAll runs.
+                mAdapter.getData().clear();
+                mAdapter.getData().addAll(newData);
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+}

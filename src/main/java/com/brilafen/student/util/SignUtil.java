@@ -1,0 +1,7 @@
+package com.brilafen.student.util;
+
+/**
+ * Holds no members.
+ */
+public class SignUtil {
+}

@@ -1,0 +1,129 @@
+package com.brilafen.student.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiException;
+import com.brilafen.mvp.utils.ToastUtil;
+import com.brilafen.student.R;
+import com.brilafen.student.appointment.entity.GradeEntity;
+import com.brilafen.student.appointment.entity.SeriesEntity;
+import com.brilafen.student.appointment.model.ContentModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing the grades of the series passed to the constructor. Tapping a row reports
+ * that grade and closes the sheet.
+ */
+public class BottomPopGradeDialog extends Dialog {
+
+    private RecyclerView mRecyclerView;
+    private Context mContext;
+    private SeriesEntity seriesEntity;
+    private MenuGradeAdapter mAdapter;
+    private List<GradeEntity> mData =new ArrayList<>();
+    private OnSelectListener<GradeEntity> mListener;
+
+    public BottomPopGradeDialog(@NonNull Context context, SeriesEntity entity) {
+        super(context, R.style.time_dialog);
+        this.mContext = context;
+        // The constructor replaces the field's initial list, so the adapter receives this
+        // instance.
+        mData = new ArrayList<>();
+        // The entity must not be null, because requestGrade reads its id during onCreate.
+        this.seriesEntity = entity;
+    }
+
+    public void setOnSelecteListener(OnSelectListener<GradeEntity> mListener) {
+        this.mListener = mListener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_bottom_pop_menu);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = metrics.widthPixels;
+        // Multiplying before dividing keeps integer math from collapsing 2 / 5 to 0. For example,
+        // a 1920 px tall screen gives 768 px.
+        params.height = metrics.heightPixels * 2 / 5;
+        window.setAttributes(params);
+
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        // The adapter must exist before the request starts, because the success callback notifies
+        // it.
+        initRecyclerView();
+        requestGrade();
+    }
+
+    private void initRecyclerView(){
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(manager);
+        mAdapter = new MenuGradeAdapter(R.layout.item_category_font_28, mData);
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener(onItemChildClickListener);
+    }
+
+    private void requestGrade(){
+        final ContentModel model = new ContentModel();
+        model.getGrade(seriesEntity.getId(), new ModelCallBack<List<GradeEntity>>() {
+            @Override
+            public void onSuccess(List<GradeEntity> data) {
+                // A non-null result replaces the rows. A null result keeps the previous rows.
+                if (data !=null){
+                    mData.clear();
+                    mData.addAll(data);
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                // On failure only a toast is shown, and the list stays as it was.
+                ToastUtil.showToast(error);
+            }
+
+            @Override
+            public void onApiException(ApiException e) {
+                ToastUtil.showToast(e.getMessage());
+            }
+        });
+    }
+
+    private BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
+        @Override
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (mListener != null){
+                // The position indexes mData directly, because the adapter shows this same list.
+                mListener.select(mData.get(position));
+            }
+            // The sheet closes even when no listener is set.
+            dismiss();
+        }
+    };
+
+    public interface OnSelectListener<T>{
+        void select(T t);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brilafen.student.view.dialog;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brilafen.student.R;
+import com.brilafen.student.appointment.entity.GradeEntity;
+
+import java.util.List;
+
+public class MenuGradeAdapter extends BaseQuickAdapter<GradeEntity, BaseViewHolder> {
+    public MenuGradeAdapter(int layoutResId, @Nullable List<GradeEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GradeEntity item) {
+        // Each row's btn_select shows the grade name.
+        helper.setText(R.id.btn_select, item.getName());
+        // Registering btn_select as a child view routes its taps to the dialog's
+        // OnItemChildClickListener. Taps elsewhere on the row do not select.
+        helper.addOnClickListener(R.id.btn_select);
+    }
+}

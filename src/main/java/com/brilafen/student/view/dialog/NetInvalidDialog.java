@@ -1,0 +1,54 @@
+package com.brilafen.student.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import com.brilafen.student.R;
+
+/**
+ * Network-unavailable notice at half the screen width; its only button just dismisses.
+ */
+public class NetInvalidDialog extends Dialog {
+
+
+    public NetInvalidDialog(@NonNull Context context) {
+        super(context, R.style.normal_dialog);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dialog_net_invalid);
+
+        Window window = getWindow();
+        WindowManager windowManager = window.getWindowManager();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        Display display = windowManager.getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+
+        // For example, 1080 px wide gives a 540 px window; the height is left to the layout.
+        params.width = (int) (metrics.widthPixels * 0.5);
+
+        window.setAttributes(params);
+
+        findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+    }
+}
