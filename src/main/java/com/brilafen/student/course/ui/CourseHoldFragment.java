@@ -221,10 +221,10 @@ public class CourseHoldFragment extends RxBaseFragment<CourseHoldPresenter> impl
         try {
             JoinPoint makeJP = Factory.makeJP(requestPermissionJoinPoint, this, this, courseEntity);
             PermissionAspect aspectOf = PermissionAspect.aspectOf();
-            // Order must match the casts in RequestPermissionClosure.run: fragment, entity, then
+            // Order must match the casts in CourseHoldFragment$AjcClosure1.run: fragment, entity, then
             // join point.
             Object[] args = new Object[]{this, courseEntity, makeJP};
-            ProceedingJoinPoint linkClosureAndJoinPoint = new RequestPermissionClosure(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new CourseHoldFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = requestPermissionAnnotation;
             if (annotation == null) {
                 // Must name this method and its parameter type exactly. Otherwise

@@ -5,9 +5,9 @@ import com.brilafen.student.course.entity.PrepareCourseEntity;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RequestPermissionClosure extends AroundClosure {
+public class CourseHoldFragment$AjcClosure1 extends AroundClosure {
 
-    public RequestPermissionClosure(Object[] state) {
+    public CourseHoldFragment$AjcClosure1(Object[] state) {
         super(state);
     }
 
