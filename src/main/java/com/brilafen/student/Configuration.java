@@ -17,10 +17,11 @@ public class Configuration {
     public static final String PAYLOAD_REFRESH = "payload_refresh";
 
     /**
-     * Always the production address; the test address is declared but not returned here.
+     * The production address, unless the system property student.api.url points elsewhere; the
+     * test address is declared but not returned here.
      */
     public static String getHttpUrl() {
-        return HTTP_ONLINE_URL;
+        return System.getProperty("student.api.url", HTTP_ONLINE_URL);
     }
 
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";

@@ -1,0 +1,73 @@
+package com.brilafen.student;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The README's start command: the app under Robolectric with the backend stand-in, from its
+ * launcher. Shows the screen (and target/screen-N.png), then runs one command a line from standard
+ * input until it ends: tap ID|TEXT, type ID TEXT, back, push EXTRAS_JSON.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws IOException {
+        AppDriver app = new AppDriver().launch();
+        int step = 0;
+        show(app, step);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" ", 3);
+            if (words[0].isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        app.tap(line.trim().substring(4));
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    default:
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, push EXTRAS_JSON");
+                }
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            show(app, ++step);
+        }
+    }
+
+    private static void show(AppDriver app, int step) throws IOException {
+        System.out.print(app.screen());
+        File png = new File("target/screen-" + step + ".png");
+        app.screenshot(png);
+        System.out.println("(" + png + ")");
+    }
+}

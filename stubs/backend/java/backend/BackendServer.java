@@ -1,0 +1,334 @@
+/*
+ * Stand-in for the app's HTTP backend (the service behind StudentApi), which can't be had here.
+ * A small generic server on 127.0.0.1: it answers each request from the JSON data files under
+ * stubs/backend/data (one file per path the jobs read), keeps what writes send in memory so later
+ * reads show it (as writes.json maps them), answers errors in the API's error format and checks the
+ * SMS code it issued. Tests and the start command run it; nothing here is the real service.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class BackendServer {
+    /** System property the app's Configuration.getHttpUrl() reads. */
+    public static final String URL_PROPERTY = "student.api.url";
+
+    private final File dataDir;
+    private final Map<String, JsonElement> records = new HashMap<>();
+    private final Map<String, String> issuedCodes = new HashMap<>();
+    private final List<JsonObject> writeRules = new ArrayList<>();
+    private final Random random = new Random();
+    private HttpServer server;
+
+    public BackendServer(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app at it; returns the base URL. */
+    public static BackendServer startDefault() throws IOException {
+        BackendServer backend = new BackendServer(new File(System.getProperty("student.data", "stubs/backend/data")));
+        backend.start();
+        System.setProperty(URL_PROPERTY, backend.url());
+        return backend;
+    }
+
+    public void start() throws IOException {
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Reads the data files anew and forgets what was written and the codes issued. */
+    public synchronized void reset() throws IOException {
+        records.clear();
+        issuedCodes.clear();
+        writeRules.clear();
+        load(dataDir, "");
+        JsonElement rules = records.remove("GET writes");
+        if (rules != null) {
+            for (JsonElement rule : rules.getAsJsonArray()) {
+                writeRules.add(rule.getAsJsonObject());
+            }
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The record a path template answers now (for a test that checks what a write stored). */
+    public synchronized JsonElement record(String method, String template) {
+        return records.get(method + " " + template);
+    }
+
+    /** Replaces a record: a test's way to make a path answer otherwise. */
+    public synchronized void put(String method, String template, JsonElement value) {
+        records.put(method + " " + template, value);
+    }
+
+    // data/v1/student.json answers GET v1/student; data/v1/session.POST.json answers POST v1/session
+    private void load(File dir, String prefix) throws IOException {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                load(f, prefix + f.getName() + "/");
+            } else if (f.getName().endsWith(".json")) {
+                String name = f.getName().substring(0, f.getName().length() - 5);
+                String method = "GET";
+                int dot = name.lastIndexOf('.');
+                if (dot > 0) {
+                    method = name.substring(dot + 1);
+                    name = name.substring(0, dot);
+                }
+                String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                records.put(method + " " + prefix + name, JsonParser.parseString(text));
+            }
+        }
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+        }
+        System.out.println("[backend] " + method + " /" + path + " " + params);
+        Map<String, String> pathParams = new HashMap<>();
+        String template = match(method, path, pathParams);
+        params.putAll(pathParams);
+        if ("upload".equals(path) && "POST".equals(method)) {
+            JsonObject stored = new JsonObject();
+            String key = params.containsKey("key") ? params.get("key") : "upload/" + Long.toHexString(random.nextLong());
+            stored.addProperty("key", key);
+            stored.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(body)));
+            send(exchange, 200, stored);
+            return;
+        }
+        if (template == null) {
+            send(exchange, 404, error(404, "Not found: " + method + " /" + path));
+            return;
+        }
+        JsonElement answer = records.get(method + " " + template);
+        if (path.equals("v1/session/captcha")) {
+            String code = String.format("%04d", random.nextInt(10000));
+            issuedCodes.put(params.get("phone"), code);
+            System.out.println("[backend] SMS code for " + params.get("phone") + ": " + code);
+        } else if ((path.equals("v1/session") || path.equals("v1/session/unionid")) && "POST".equals(method)) {
+            String issued = issuedCodes.get(params.get("phone"));
+            if (issued == null || !issued.equals(params.get("code"))) {
+                send(exchange, 400, error(602, "验证码错误"));
+                return;
+            }
+            issuedCodes.remove(params.get("phone"));
+        }
+        if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("$error")) {
+            JsonObject err = answer.getAsJsonObject().getAsJsonObject("$error");
+            send(exchange, err.get("status").getAsInt(), error(err.get("code").getAsInt(), err.get("message").getAsString()));
+            return;
+        }
+        if (!"GET".equals(method)) {
+            applyWrite(method + " " + template, params);
+        }
+        if (answer == null) {
+            answer = new JsonObject();
+        }
+        send(exchange, 200, "GET".equals(method) ? page(answer, params) : answer);
+    }
+
+    // Finds the data file whose path template ({name} segments match any value) fits the request.
+    private String match(String method, String path, Map<String, String> pathParams) {
+        String[] segments = path.split("/");
+        for (String key : records.keySet()) {
+            if (!key.startsWith(method + " ")) {
+                continue;
+            }
+            String[] parts = key.substring(method.length() + 1).split("/");
+            if (parts.length != segments.length) {
+                continue;
+            }
+            Map<String, String> found = new HashMap<>();
+            boolean ok = true;
+            for (int i = 0; i < parts.length && ok; i++) {
+                if (parts[i].startsWith("{") && parts[i].endsWith("}")) {
+                    found.put(parts[i].substring(1, parts[i].length() - 1), segments[i]);
+                } else {
+                    ok = parts[i].equals(segments[i]);
+                }
+            }
+            if (ok) {
+                pathParams.putAll(found);
+                return key.substring(method.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    // writes.json: [{"request": "PATCH v1/students/{uid}", "merge": "v1/student"},
+    //   {"request": "POST v1/x", "append": "v1/x/list", "fields": {"name": "content"}},
+    //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"}]
+    // "fields" maps a record field to the request parameter it takes (default: the same name).
+    private void applyWrite(String request, Map<String, String> params) {
+        for (JsonObject rule : writeRules) {
+            if (!rule.get("request").getAsString().equals(request)) {
+                continue;
+            }
+            if (rule.has("merge")) {
+                JsonElement target = records.get("GET " + rule.get("merge").getAsString());
+                if (target != null && target.isJsonObject()) {
+                    copyFields(rule, params, target.getAsJsonObject());
+                }
+            } else if (rule.has("append")) {
+                JsonArray list = listOf(records.get("GET " + rule.get("append").getAsString()));
+                if (list != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
+                    copyFields(rule, params, item);
+                    list.add(item);
+                }
+            } else if (rule.has("remove")) {
+                JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));
+                String field = rule.get("match").getAsString();
+                String value = params.get(rule.has("param") ? rule.get("param").getAsString() : field);
+                for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                    JsonElement v = list.get(i).getAsJsonObject().get(field);
+                    if (v != null && v.getAsString().equals(value)) {
+                        list.remove(i);
+                    }
+                }
+            }
+        }
+    }
+
+    private static void copyFields(JsonObject rule, Map<String, String> params, JsonObject target) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (rule.has("fields")) {
+            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("fields").entrySet()) {
+                fields.put(e.getKey(), e.getValue().getAsString());
+            }
+        } else {
+            for (String name : params.keySet()) {
+                if (target.has(name)) {
+                    fields.put(name, name);
+                }
+            }
+        }
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            String value = params.get(e.getValue());
+            if (value == null) {
+                continue;
+            }
+            JsonElement old = target.get(e.getKey());
+            if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) {
+                try {
+                    target.addProperty(e.getKey(), Double.parseDouble(value) % 1 == 0 ? (Number) Long.parseLong(value) : Double.parseDouble(value));
+                    continue;
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            target.addProperty(e.getKey(), value);
+        }
+    }
+
+    private static JsonArray listOf(JsonElement record) {
+        if (record == null) {
+            return null;
+        }
+        if (record.isJsonArray()) {
+            return record.getAsJsonArray();
+        }
+        JsonElement list = record.getAsJsonObject().get("list");
+        return list != null && list.isJsonArray() ? list.getAsJsonArray() : null;
+    }
+
+    // A list is cut by page (or page_num, from 1) and page_size (10 when not given).
+    private static JsonElement page(JsonElement answer, Map<String, String> params) {
+        String page = params.containsKey("page") ? params.get("page") : params.get("page_num");
+        JsonArray list = listOf(answer);
+        if (page == null || list == null) {
+            return answer;
+        }
+        int size = params.containsKey("page_size") ? Integer.parseInt(params.get("page_size")) : 10;
+        int from = Math.max(Integer.parseInt(page) - 1, 0) * size;
+        JsonArray cut = new JsonArray();
+        for (int i = from; i < Math.min(from + size, list.size()); i++) {
+            cut.add(list.get(i));
+        }
+        if (answer.isJsonArray()) {
+            return cut;
+        }
+        JsonObject copy = answer.getAsJsonObject().deepCopy();
+        copy.add("list", cut);
+        return copy;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (query == null || query.isEmpty()) {
+            return map;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
