@@ -93,6 +93,11 @@ public class BackendServer {
         records.put(method + " " + template, value);
     }
 
+    /** The SMS code last issued for this phone and not yet used (null if none): a test types it. */
+    public synchronized String issuedCode(String phone) {
+        return issuedCodes.get(phone);
+    }
+
     // data/v1/student.json answers GET v1/student; data/v1/session.POST.json answers POST v1/session
     private void load(File dir, String prefix) throws IOException {
         File[] files = dir.listFiles();
