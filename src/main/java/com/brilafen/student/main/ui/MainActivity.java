@@ -123,6 +123,11 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // 登录页、资料页结束后回到这里：刷新用户信息（我的页随 fd_refresh_user_info 更新）和推送别名
+        mPresenter.checkAliasAndTags(this);
+        if (mPresenter.isUserLogin(this)) {
+            mPresenter.getUserInfo();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
