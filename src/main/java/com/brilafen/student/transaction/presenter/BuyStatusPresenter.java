@@ -72,7 +72,7 @@ public class BuyStatusPresenter extends RxPresenter<BuyStatusContact.IView, BuyS
                         return mModel.getPayResult();
                     }
                 })
-                .compose(ObserverMapper.<Response<PayResultEntity>>rxSchedulerHelper())
+                .compose(ObserverMapper.<PayResultEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<PayResultEntity>transformerRaw())
                 .subscribe(new Consumer<PayResultEntity>() {
                                @Override

@@ -74,7 +74,7 @@ public class PayPresenter extends RxPresenter<PayContact.IView, PayModel> implem
                         return mModel.getPayResult(false);
                     }
                 })
-                .compose(ObserverMapper.<Response<PayResultEntity>>rxSchedulerHelper())
+                .compose(ObserverMapper.<PayResultEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<PayResultEntity>transformerRaw())
                 .subscribe(new Consumer<PayResultEntity>() {
                                @Override
