@@ -31,12 +31,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import com.tencent.mm.host.WeChatHost;
 import okhttp3.OkHttpClient;
 
 /**
  * Runs the app as a device would inside a Robolectric test: the backend stand-in, the launcher
  * from the manifest, each activity the app starts (one task, singleTask honoured), back, taps by
- * id name or visible text, typing, and waiting until requests and the main looper are done.
+ * id name or visible text, typing, and waiting until requests and the main looper are done. The
+ * WeChat app's stand-in is installed and answers what the app sends it.
  */
 public class AppDriver {
     private static BackendServer backend;
@@ -63,6 +65,7 @@ public class AppDriver {
         }
         ShadowToast.reset();
         ShadowDialog.reset();
+        shadowOf(app.getPackageManager()).installPackage(WeChatHost.packageInfo());
     }
 
     /** Starts the manifest's launcher activity. */
@@ -169,6 +172,10 @@ public class AppDriver {
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         String name = intent.getComponent().getClassName();
+        if (WeChatHost.isRequest(intent)) {
+            WeChatHost.answer(app, intent);
+            return;
+        }
         if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
             System.out.println("[driver] outside app: " + intent);
             return;

@@ -1,5 +1,7 @@
 package com.brilafen.student;
 
+import cn.jpush.android.api.JPushHost;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -53,6 +55,10 @@ public class StartApp {
                         break;
                     case "back":
                         app.back();
+                        break;
+                    case "push":
+                        JPushHost.deliverNotificationOpened(app.app, line.trim().substring(5));
+                        app.settle();
                         break;
                     default:
                         System.out.println("commands: tap ID|TEXT, type ID TEXT, back, push EXTRAS_JSON");

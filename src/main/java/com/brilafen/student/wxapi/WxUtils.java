@@ -1,0 +1,91 @@
+package com.brilafen.student.wxapi;
+
+import android.content.Context;
+
+import com.brilafen.student.Configuration;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * 微信登录授权、分享（好友/朋友圈、小程序）。回调由 WXEntryActivity 通过 FDEventBus 发出：授权的 code
+ * 以请求时的 state 作为 action。
+ */
+public class WxUtils {
+    /**
+     * 小程序版本：正式版。
+     */
+    public static final int MINI_TYPE_RELEASE = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
+
+    private static final WxUtils INSTANCE = new WxUtils();
+    private IWXAPI api;
+
+    public static WxUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public void regToWeiXin(Context context) {
+        api = WXAPIFactory.createWXAPI(context, Configuration.WX_APP_ID, true);
+        api.registerApp(Configuration.WX_APP_ID);
+    }
+
+    public IWXAPI getApi() {
+        return api;
+    }
+
+    /**
+     * 微信授权，state 即授权结束后 FDEventBus 发出的 action，code 为其 strValue。
+     */
+    public void auth(String state) {
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = state;
+        send(req);
+    }
+
+    /**
+     * 分享网页；shareType 1 分享给好友，0 分享到朋友圈。
+     */
+    public void shareUrlToWx(String url, String title, String desc, String imageUrl, int shareType) {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = desc;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = shareType == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        send(req);
+    }
+
+    /**
+     * 分享小程序给好友。
+     */
+    public void shareToMiniProgram(String title, String appId, String imageUrl, String path, int miniType, String desc) {
+        WXMiniProgramObject program = new WXMiniProgramObject();
+        program.webpageUrl = Configuration.getHttpUrl();
+        program.miniprogramType = miniType;
+        program.userName = appId;
+        program.path = path;
+        WXMediaMessage msg = new WXMediaMessage(program);
+        msg.title = title;
+        msg.description = desc;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "miniProgram" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        send(req);
+    }
+
+    private void send(BaseReq req) {
+        if (api != null) {
+            api.sendReq(req);
+        }
+    }
+}
