@@ -15,9 +15,9 @@ import java.util.Locale;
  * 日期工具类
  * <p>
  * Times from the server are unix timestamps in seconds (int); every conversion here uses the
- * device's time zone. Week names come from R.array.chinese_week_string_array (Sunday first, the
- * same order the course time sections index with week_day) once getInstance has been called, and
- * from the built-in names before that.
+ * device's time zone. Week names come from R.array.chinese_week_string_array (周日 first, then
+ * 周一 to 周六, the names the course time sections index with week_day) once getInstance has been
+ * called, and from the built-in names before that.
  */
 public class CalendarUtil {
 
@@ -59,8 +59,8 @@ public class CalendarUtil {
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            // Anything but seven names (Sunday first) keeps the built-in ones.
-            mWeekNames = names != null && names.length == WEEK_NAMES.length ? names : WEEK_NAMES;
+            // Fewer than seven names (Sunday first) keeps the built-in ones.
+            mWeekNames = names != null && names.length >= WEEK_NAMES.length ? names : WEEK_NAMES;
         }
         return mWeekNames;
     }

@@ -15,14 +15,18 @@ import com.brilafen.student.util.CalendarUtil;
 import java.util.List;
 
 /**
- * 上课时间: the course period ("2021.03.01-2021.06.30") above a row with one cell per week day,
- * in the order of R.array.chinese_week_string_array. A day the course is held on is selected and
+ * 上课时间: the course period ("2021.03.01-2021.06.30") above a row of seven cells, Monday to
+ * Sunday, named from R.array.chinese_week_string_array. A day the course is held on is selected and
  * shows its start time(s) under the day name; the other days show the name only.
+ * <p>
+ * week_day indexes that array as the rest of the app does: 1 to 6 are Monday to Saturday, and
+ * Sunday is 0 or 7 (the array names both 周日).
  */
 public class CommonWeekTimeLayout extends LinearLayout {
 
     private TextView tvPeriod;
     private LinearLayout llWeek;
+    private static final int DAYS = 7;
     private String[] weekNames;
 
     public CommonWeekTimeLayout(Context context) {
@@ -54,12 +58,12 @@ public class CommonWeekTimeLayout extends LinearLayout {
                 getResources().getDisplayMetrics());
         addView(llWeek, weekParams);
 
-        for (String weekName : weekNames) {
+        for (int i = 0; i < DAYS; i++) {
             LinearLayout cell = new LinearLayout(context);
             cell.setOrientation(VERTICAL);
             cell.setGravity(Gravity.CENTER_HORIZONTAL);
             TextView tvName = new TextView(context);
-            tvName.setText(weekName);
+            tvName.setText(weekNames[weekDayOfCell(i) % weekNames.length]);
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tvName.setGravity(Gravity.CENTER);
             TextView tvTime = new TextView(context);
@@ -73,6 +77,21 @@ public class CommonWeekTimeLayout extends LinearLayout {
     }
 
     /**
+     * Cell 0-5 is Monday-Saturday (week_day 1-6), cell 6 Sunday (week_day 0, or 7 where the array
+     * has it).
+     */
+    private int weekDayOfCell(int cell) {
+        return cell < DAYS - 1 ? cell + 1 : (weekNames.length > DAYS ? DAYS : 0);
+    }
+
+    private static int cellOfWeekDay(int weekDay) {
+        if (weekDay >= 1 && weekDay <= DAYS - 1) {
+            return weekDay - 1;
+        }
+        return weekDay == 0 || weekDay == DAYS ? DAYS - 1 : -1;
+    }
+
+    /**
      * 上课周期, from the first to the last lesson (timestamps in seconds).
      */
     public void setCoursePeriod(int startTime, int endTime) {
@@ -82,19 +101,19 @@ public class CommonWeekTimeLayout extends LinearLayout {
     /**
      * 每周上课日: the course's time_section JSON array of WeekDataEntity. Every day is redrawn, so a
      * recycled row keeps nothing of the last course; null, unparsable text or week days outside
-     * the week leave the days unmarked.
+     * 0-7 leave the days unmarked.
      */
     public void setCourseWeekDay(String timeSection) {
         List<WeekDataEntity> sections = TextUtils.isEmpty(timeSection) ? null
                 : JsonParseUtil.fromJsonArray(timeSection, WeekDataEntity.class);
-        StringBuilder[] times = new StringBuilder[weekNames.length];
+        StringBuilder[] times = new StringBuilder[DAYS];
         if (sections != null) {
             for (WeekDataEntity section : sections) {
                 if (section == null) {
                     continue;
                 }
-                int day = section.getWeek_day();
-                if (day < 0 || day >= times.length) {
+                int day = cellOfWeekDay(section.getWeek_day());
+                if (day < 0) {
                     continue;
                 }
                 if (times[day] == null) {
@@ -108,7 +127,7 @@ public class CommonWeekTimeLayout extends LinearLayout {
         }
         int checkedColor = getResources().getColor(R.color.colorPrimaryDark);
         int normalColor = getResources().getColor(R.color.primaryGray);
-        for (int i = 0; i < weekNames.length; i++) {
+        for (int i = 0; i < DAYS; i++) {
             LinearLayout cell = (LinearLayout) llWeek.getChildAt(i);
             TextView tvName = (TextView) cell.getChildAt(0);
             TextView tvTime = (TextView) cell.getChildAt(1);
