@@ -101,7 +101,7 @@ public class RegularStatusActivity extends BaseActivity {
         if(teacherData != null) {
             Glide.with(this)
                     .load(teacherData.getAvatar())
-                    .bitmapTransform(new CircleTransform(this))
+                    .transform(new CircleTransform(this))
                     .placeholder(R.mipmap.ic_photo)
                     .into(ivTeacherPhoto);
             tvTeacherName.setText(teacherData.getName());

@@ -122,7 +122,7 @@ public class StatusActivity extends RxBaseActivity<StatusPresenter> implements S
         Glide.with(this)
                 .load(teacher.getAvatar())
                 .placeholder(R.mipmap.ic_photo)
-                .bitmapTransform(new CircleTransform(this))
+                .transform(new CircleTransform(this))
                 .into(ivTeacherPhoto);
         tvTeacherName.setText(teacher.getName() == null ? "" : teacher.getName());
         tvUniversity.setText(teacher.getUniversity());

@@ -143,7 +143,7 @@ public class LearningReportActivity extends RxBaseActivity<LearningReportPresent
             Glide.with(this)
                     .load(res)
                     .placeholder(R.mipmap.ic_photo)
-                    .bitmapTransform(new CircleTransform(this))
+                    .transform(new CircleTransform(this))
                     .into(ivStudentPhoto);
             tvStudentName.setText(userEntity.getName());
 

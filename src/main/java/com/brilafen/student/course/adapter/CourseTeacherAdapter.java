@@ -38,7 +38,7 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
             Glide.with(mContext)
                     .load(teacherEntity.getAvatar())
                     .placeholder(R.mipmap.ic_photo)
-                    .bitmapTransform(new CircleTransform(mContext))
+                    .transform(new CircleTransform(mContext))
                     .into(icon);
 
             helper.setText(R.id.tv_teacher_name, teacherEntity.getName());

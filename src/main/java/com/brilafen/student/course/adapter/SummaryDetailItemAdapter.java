@@ -42,7 +42,7 @@ public class SummaryDetailItemAdapter extends BaseQuickAdapter<ScheduleCourseEnt
             Glide.with(mContext)
                     .load(teacherEntity.getAvatar())
                     .placeholder(R.mipmap.ic_photo)
-                    .bitmapTransform(new CircleTransform(mContext))
+                    .transform(new CircleTransform(mContext))
                     .into(icon);
 
             // 老师介绍

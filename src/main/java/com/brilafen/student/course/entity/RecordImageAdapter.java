@@ -25,7 +25,7 @@ public class RecordImageAdapter extends BaseQuickAdapter<SnapshotsEntity, BaseVi
         // CenterCrop is applied before the rounding transform so the corners are rounded on the
         // cropped image. The value 8 is passed to GlideRoundTransform as its argument.
         Glide.with(mContext).load(item.getUrl())
-                .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 8))
+                .transform(new CenterCrop(), new GlideRoundTransform(mContext, 8))
                 .into(imageView);
     }
 }

@@ -358,7 +358,7 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
         }
         tvTeacherName.setText(teacherEntity.getName() == null ? "" : teacherEntity.getName());
         //头像展示
-        Glide.with(getActivity()).load(teacherEntity.getAvatar()).placeholder(R.mipmap.ic_photo).bitmapTransform(new CircleTransform(getActivity())).into(ivTeacherPhoto);
+        Glide.with(getActivity()).load(teacherEntity.getAvatar()).placeholder(R.mipmap.ic_photo).transform(new CircleTransform(getActivity())).into(ivTeacherPhoto);
         //大学
         tvTeacherUniversity.setText(teacherEntity.getUniversity() == null ? "" : teacherEntity.getUniversity());
         //总上课时长

@@ -33,7 +33,7 @@ public class FitnessAdapter extends BaseQuickAdapter<FitnessListEntity, BaseView
             Glide.with(mContext).load(R.mipmap.ic_fitness_list_bg).into(iv_background);
         } else {
             Glide.with(mContext).load(item.getBack_img()).dontAnimate()
-                    .transform(new CenterCrop(mContext), new RoundTransform(mContext, 10))
+                    .transform(new CenterCrop(), new RoundTransform(mContext, 10))
                     .into(iv_background);
         }
         Glide.with(mContext).load(item.getTch_img()).transform(new CircleWithBoarder(mContext)).placeholder(R.mipmap.ic_photo_dark_defult).into(iv_head);

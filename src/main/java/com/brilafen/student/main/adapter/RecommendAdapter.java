@@ -40,7 +40,7 @@ public class RecommendAdapter extends BaseQuickAdapter<SugListEntity, BaseViewHo
             Glide.with(mContext).load(R.mipmap.ic_fitness_list_bg).into(iv_sug);
         } else {
             Glide.with(mContext).load(item.getBack_img()).dontAnimate()
-                    .transform(new CenterCrop(mContext), new RoundTransform(mContext, 10))
+                    .transform(new CenterCrop(), new RoundTransform(mContext, 10))
                     .into(iv_sug);
         }
     }

@@ -427,7 +427,7 @@ public class FullVideoFragment extends RxBaseFragment<VideoPresenter> implements
             return;
         }
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         final ExoPlayer mPlayer = ExoPlayerFactory.newSimpleInstance(getActivity(),
                 new DefaultRenderersFactory(getActivity()),
                 new DefaultTrackSelector(videoTrackSelectionFactory),

@@ -25,7 +25,7 @@ public class OpenAdapter extends BaseQuickAdapter<OpenListEntity, BaseViewHolder
 		// CenterCrop runs before RoundTransform, so the corners are rounded with radius 8 on the
 		// already cropped image.
 		Glide.with(mContext).load(item.getCover_img()).
-				dontAnimate().transform(new BitmapTransformation[]{new CenterCrop(mContext),new RoundTransform(mContext,8)}).into(ivOpenImage);
+				dontAnimate().transform(new BitmapTransformation[]{new CenterCrop(),new RoundTransform(mContext,8)}).into(ivOpenImage);
 
 
 		// Clicks on the share button and the cover image are sent to the adapter's child click
