@@ -11,8 +11,8 @@ import com.brilafen.student.R;
 import com.brilafen.student.course.entity.CourseDetailEntity;
 import com.brilafen.student.course.presenter.PlayVideoPresenter;
 import com.brilafen.student.course.presenter.contact.PlayVideoContact;
-import com.brilafen.student.view.jzvd.JZMediaIjkplayer;
-import com.brilafen.student.view.jzvd.MyJzvdStd;
+import com.brilafen.student.view.JZMediaIjkplayer;
+import com.brilafen.student.view.MyJzvdStd;
 
 /**
  * Full-screen player for a course's demo video, passed in as a parcelable CourseDetailEntity.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brilafen.student.R;
-import com.brilafen.student.view.jzvd.MyJzvdStd;
+import com.brilafen.student.view.MyJzvdStd;
 
 /**
  * Binds the single player view of PlayVideoActivity.
