@@ -1,13 +1,13 @@
 package com.brilafen.student.adapter.fragment;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
@@ -15,9 +15,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * ViewPager 适配器 for platform fragments (android.app.Fragment): pages that leave the pager are
- * removed from the FragmentManager and only their saved state is kept, as in the support library's
- * FragmentStatePagerAdapter.
+ * ViewPager 适配器 of fragment pages: pages that leave the pager are removed from the
+ * FragmentManager and only their saved state is kept, as in the library's FragmentStatePagerAdapter.
  * <p>
  * Unlike that one, notifyDataSetChanged follows a changed page list: getItem must return the
  * fragment the subclass holds for a position (not a new one each call), and a page whose fragment

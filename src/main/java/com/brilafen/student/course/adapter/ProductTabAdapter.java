@@ -1,8 +1,8 @@
 package com.brilafen.student.course.adapter;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.support.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.annotation.Nullable;
 
 import com.brilafen.student.adapter.fragment.FragmentStatePagerAdapter;
 import com.brilafen.student.course.entity.ProductTabEntity;
