@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -137,7 +138,7 @@ public class AccountJobsTest {
         NickNameActivity nickName = app.top(NickNameActivity.class);
 
         // an avatar picked from the gallery, uploaded through the Qiniu stand-in
-        pickImage(app, nickName);
+        pickImage(app, nickName, "ibtn_photo");
         app.tap("btn_sex");
         app.tap("rb_boy");
         assertEquals(app.screen(), app.app.getString(R.string.boy), text(app, "btn_sex"));
@@ -212,7 +213,7 @@ public class AccountJobsTest {
         app.tap("fl_sex");
         app.tap("rb_boy");
         assertEquals(app.screen(), app.app.getString(R.string.boy), text(app, "tv_sex"));
-        pickImage(app, info);
+        pickImage(app, info, "fl_photo");
         app.tap("tv_save");
         app.top(MainActivity.class);
         assertTrue(app.screen(), app.shows("李小舞蹈"));
@@ -246,8 +247,14 @@ public class AccountJobsTest {
         assertTrue(app.screen(), app.shows(app.app.getString(R.string.un_login)));
     }
 
-    /** The user picks an image in the gallery (outside the app): the screen gets its uri back. */
-    private static void pickImage(AppDriver app, Activity screen) throws IOException {
+    /**
+     * The user taps the avatar and picks an image in the gallery (outside the app); storage and
+     * camera were allowed before.
+     */
+    private static void pickImage(AppDriver app, Activity screen, String avatar) throws IOException {
+        shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        app.tap(avatar);
         File image = new File(app.app.getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F'});
