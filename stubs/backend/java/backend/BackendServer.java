@@ -165,7 +165,64 @@ public class BackendServer {
         if (answer == null) {
             answer = new JsonObject();
         }
+        answer = narrow(method + " " + template, answer, params);
+        if (answer == null) {
+            send(exchange, 404, error(404, "Not found: " + method + " /" + path));
+            return;
+        }
         send(exchange, 200, "GET".equals(method) ? page(answer, params) : answer);
+    }
+
+    // A rule with "filter" narrows the answer's list (the top-level array, the "list" field, or the
+    // field "in" names) to the items whose fields equal the request's parameters:
+    //   {"request": "GET v1/x/list", "filter": ["grade_id", "date"]}
+    //   {"request": "GET v1/x/detail", "filter": ["x_id"], "single": true}  (the first item, else 404)
+    //   {"request": "POST v1/x/multi", "filter": {"x_id": "x_id_list"}, "in": "result"}
+    // An object maps the field to the parameter; a parameter may hold several values, comma-separated.
+    // A request without the parameter, or an item without the field, is not narrowed by it.
+    private JsonElement narrow(String request, JsonElement answer, Map<String, String> params) {
+        for (JsonObject rule : writeRules) {
+            if (!rule.has("filter") || !rule.get("request").getAsString().equals(request)) {
+                continue;
+            }
+            JsonElement copy = answer.deepCopy();
+            JsonArray list = rule.has("in") && copy.isJsonObject()
+                    ? copy.getAsJsonObject().getAsJsonArray(rule.get("in").getAsString()) : listOf(copy);
+            if (list == null) {
+                continue;
+            }
+            Map<String, String> fields = new LinkedHashMap<>();
+            JsonElement filter = rule.get("filter");
+            if (filter.isJsonArray()) {
+                for (JsonElement name : filter.getAsJsonArray()) {
+                    fields.put(name.getAsString(), name.getAsString());
+                }
+            } else {
+                for (Map.Entry<String, JsonElement> e : filter.getAsJsonObject().entrySet()) {
+                    fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                for (Map.Entry<String, String> e : fields.entrySet()) {
+                    if (!matches(list.get(i).getAsJsonObject(), e.getKey(), params.get(e.getValue()))) {
+                        list.remove(i);
+                        break;
+                    }
+                }
+            }
+            if (rule.has("single") && rule.get("single").getAsBoolean()) {
+                return list.size() == 0 ? null : list.get(0);
+            }
+            answer = copy;
+        }
+        return answer;
+    }
+
+    // True when the item's field is one of the comma-separated values (or either is missing).
+    private static boolean matches(JsonObject item, String field, String values) {
+        JsonElement v = item.get(field);
+        return values == null || v == null || v.isJsonNull()
+                || java.util.Arrays.asList(values.split(",")).contains(v.getAsString());
     }
 
     // Finds the data file whose path template ({name} segments match any value) fits the request.
@@ -198,8 +255,12 @@ public class BackendServer {
 
     // writes.json: [{"request": "PATCH v1/students/{uid}", "merge": "v1/student"},
     //   {"request": "POST v1/x", "append": "v1/x/list", "fields": {"name": "content"}},
-    //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"}]
+    //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"},
+    //   {"request": "POST v1/x/multi", "merge": "v1/x/list", "match": "id", "param": "ids", "set": {"status": 3}}]
     // "fields" maps a record field to the request parameter it takes (default: the same name).
+    // "merge" into a list changes the items whose "match" field is among the values of the
+    // parameter ("param", default the same name; comma-separated values each match); "set" gives
+    // fixed values (with "set" and no "fields", only those change).
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -207,8 +268,18 @@ public class BackendServer {
             }
             if (rule.has("merge")) {
                 JsonElement target = records.get("GET " + rule.get("merge").getAsString());
-                if (target != null && target.isJsonObject()) {
-                    copyFields(rule, params, target.getAsJsonObject());
+                if (target != null && rule.has("match")) {
+                    String field = rule.get("match").getAsString();
+                    String value = params.get(rule.has("param") ? rule.get("param").getAsString() : field);
+                    JsonArray list = listOf(target);
+                    for (int i = 0; list != null && value != null && i < list.size(); i++) {
+                        JsonObject item = list.get(i).getAsJsonObject();
+                        if (item.has(field) && matches(item, field, value)) {
+                            mergeInto(rule, params, item);
+                        }
+                    }
+                } else if (target != null && target.isJsonObject()) {
+                    mergeInto(rule, params, target.getAsJsonObject());
                 }
             } else if (rule.has("append")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("append").getAsString()));
@@ -228,6 +299,17 @@ public class BackendServer {
                         list.remove(i);
                     }
                 }
+            }
+        }
+    }
+
+    private static void mergeInto(JsonObject rule, Map<String, String> params, JsonObject target) {
+        if (rule.has("fields") || !rule.has("set")) {
+            copyFields(rule, params, target);
+        }
+        if (rule.has("set")) {
+            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("set").entrySet()) {
+                target.add(e.getKey(), e.getValue().deepCopy());
             }
         }
     }
