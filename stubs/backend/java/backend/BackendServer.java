@@ -39,6 +39,7 @@ public class BackendServer {
     private final Map<String, JsonElement> records = new HashMap<>();
     private final Map<String, String> issuedCodes = new HashMap<>();
     private final List<JsonObject> writeRules = new ArrayList<>();
+    private final Map<String, Map<String, String>> lastRequests = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
 
@@ -66,6 +67,7 @@ public class BackendServer {
         records.clear();
         issuedCodes.clear();
         writeRules.clear();
+        lastRequests.clear();
         load(dataDir, "");
         JsonElement rules = records.remove("GET writes");
         if (rules != null) {
@@ -91,6 +93,14 @@ public class BackendServer {
     /** Replaces a record: a test's way to make a path answer otherwise. */
     public synchronized void put(String method, String template, JsonElement value) {
         records.put(method + " " + template, value);
+    }
+
+    /**
+     * The parameters (query, form and path) of the last request that matched this path template
+     * since the data were read, or null: a test's way to see what the app sent.
+     */
+    public synchronized Map<String, String> lastRequest(String method, String template) {
+        return lastRequests.get(method + " " + template);
     }
 
     // data/v1/student.json answers GET v1/student; data/v1/session.POST.json answers POST v1/session
@@ -129,6 +139,9 @@ public class BackendServer {
         Map<String, String> pathParams = new HashMap<>();
         String template = match(method, path, pathParams);
         params.putAll(pathParams);
+        if (template != null) {
+            lastRequests.put(method + " " + template, params);
+        }
         if ("upload".equals(path) && "POST".equals(method)) {
             JsonObject stored = new JsonObject();
             String key = params.containsKey("key") ? params.get("key") : "upload/" + Long.toHexString(random.nextLong());

@@ -436,7 +436,12 @@ public class VideoFragment extends RxBaseFragment<VideoPresenter> implements Vid
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_free_receive) {
-            showConfirmDialog();
+            // A guest logs in first, as the app's other sign-up buttons do.
+            if (FDUtil.isLogin()) {
+                showConfirmDialog();
+            } else {
+                FDEventBus.postEvent("fd_action_login");
+            }
         }
     }
 
