@@ -54,6 +54,8 @@ public class AppDriver {
     }
 
     public AppDriver() {
+        // The device's clock zone: the school and its students are in China, as the data's times.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {
             if (backend == null) {
                 backend = BackendServer.startDefault();
