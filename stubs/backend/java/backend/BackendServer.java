@@ -165,7 +165,7 @@ public class BackendServer {
         if (answer == null) {
             answer = new JsonObject();
         }
-        send(exchange, 200, "GET".equals(method) ? page(answer, params) : answer);
+        send(exchange, 200, "GET".equals(method) ? page(filter(method + " " + template, answer, params), params) : answer);
     }
 
     // Finds the data file whose path template ({name} segments match any value) fits the request.
@@ -199,7 +199,9 @@ public class BackendServer {
     // writes.json: [{"request": "PATCH v1/students/{uid}", "merge": "v1/student"},
     //   {"request": "POST v1/x", "append": "v1/x/list", "fields": {"name": "content"}},
     //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"}]
-    // "fields" maps a record field to the request parameter it takes (default: the same name).
+    // "fields" maps a record field to the request parameter it takes (default: the same name);
+    // "time" names a field an appended record gets the current time in (seconds); "in" names the
+    // field of each record whose nested list "remove" removes from.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -216,16 +218,31 @@ public class BackendServer {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
                     copyFields(rule, params, item);
+                    if (rule.has("time")) {
+                        item.addProperty(rule.get("time").getAsString(), System.currentTimeMillis() / 1000);
+                    }
                     list.add(item);
                 }
             } else if (rule.has("remove")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));
                 String field = rule.get("match").getAsString();
                 String value = params.get(rule.has("param") ? rule.get("param").getAsString() : field);
-                for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
-                    JsonElement v = list.get(i).getAsJsonObject().get(field);
-                    if (v != null && v.getAsString().equals(value)) {
-                        list.remove(i);
+                List<JsonArray> lists = new ArrayList<>();
+                for (int i = 0; list != null && rule.has("in") && i < list.size(); i++) {
+                    JsonElement nested = list.get(i).getAsJsonObject().get(rule.get("in").getAsString());
+                    if (nested != null && nested.isJsonArray()) {
+                        lists.add(nested.getAsJsonArray());
+                    }
+                }
+                if (!rule.has("in") && list != null) {
+                    lists.add(list);
+                }
+                for (JsonArray from : lists) {
+                    for (int i = from.size() - 1; i >= 0; i--) {
+                        JsonElement v = from.get(i).getAsJsonObject().get(field);
+                        if (v != null && v.getAsString().equals(value)) {
+                            from.remove(i);
+                        }
                     }
                 }
             }
@@ -270,10 +287,36 @@ public class BackendServer {
             return record.getAsJsonArray();
         }
         JsonElement list = record.getAsJsonObject().get("list");
+        if (list == null) {
+            list = record.getAsJsonObject().get("data");
+        }
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : null;
     }
 
-    // A list is cut by page (or page_num, from 1) and page_size (10 when not given).
+    // A read rule in writes.json, {"request": "GET v1/x/list", "filter": "name", "param": "text"},
+    // keeps the list items whose field contains the parameter's text (all when it is empty); "list"
+    // names the object's field holding the list when it is not "list" or "data".
+    private JsonElement filter(String request, JsonElement answer, Map<String, String> params) {
+        for (JsonObject rule : writeRules) {
+            String text = rule.has("filter") ? params.get(rule.get("param").getAsString()) : null;
+            if (!rule.get("request").getAsString().equals(request) || text == null || text.isEmpty()) {
+                continue;
+            }
+            JsonElement copy = answer.deepCopy();
+            JsonArray list = rule.has("list") ? copy.getAsJsonObject().getAsJsonArray(rule.get("list").getAsString()) : listOf(copy);
+            for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                JsonElement v = list.get(i).getAsJsonObject().get(rule.get("filter").getAsString());
+                if (v == null || !v.getAsString().contains(text)) {
+                    list.remove(i);
+                }
+            }
+            return copy;
+        }
+        return answer;
+    }
+
+    // A list (a top-level array, or the "list" or else "data" field) is cut by page (or page_num,
+    // from 1) and page_size (10 when not given).
     private static JsonElement page(JsonElement answer, Map<String, String> params) {
         String page = params.containsKey("page") ? params.get("page") : params.get("page_num");
         JsonArray list = listOf(answer);
