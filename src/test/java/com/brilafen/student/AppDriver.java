@@ -13,6 +13,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,6 +161,7 @@ public class AppDriver {
                 shadowOf(top()).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
             }
             stack.get(stack.size() - 1).restart().resume();
+            showWindow(stack.get(stack.size() - 1));
         }
     }
 
@@ -199,12 +203,23 @@ public class AppDriver {
             stack.add(controller);
             requestCodes.add(requestCode);
             controller.setup();
+            showWindow(controller);
             if (!stack.isEmpty() && stack.size() > 1) {
                 stack.get(stack.size() - 2).stop();
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("missing activity " + name, e);
         }
+    }
+
+    // As the window manager does for the activity in front: its window is visible and has focus
+    // (drop-downs such as an AutoCompleteTextView's show only then).
+    private static void showWindow(ActivityController<? extends Activity> controller) {
+        View decor = controller.get().getWindow().getDecorView();
+        if (decor.getViewRootImpl() != null) {
+            decor.getViewRootImpl().dispatchAppVisibility(true);
+        }
+        controller.windowFocusChanged(true);
     }
 
     private int launchMode(String name) {
@@ -234,10 +249,20 @@ public class AppDriver {
         return settle();
     }
 
-    /** Clicks the view with this id name, or else the one showing this text (a dialog's first). */
+    /**
+     * Clicks the view with this id name, or else the one showing this text (a pop-up's first, as a
+     * drop-down's, then a dialog's).
+     */
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            // a row of a list (a drop-down's, a ListView's) is tapped as the list does it
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         if (view == null) {
@@ -257,7 +282,7 @@ public class AppDriver {
     }
 
     public View find(String idOrText) {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
@@ -314,6 +339,17 @@ public class AppDriver {
         return null;
     }
 
+    /** The windows of the pop-ups shown (drop-downs, pop-up menus). */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getClass().getName().startsWith(PopupWindow.class.getName()) && window.isShown()) {
+                popups.add(window);
+            }
+        }
+        return popups;
+    }
+
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
@@ -327,6 +363,10 @@ public class AppDriver {
         if (dialog != null && dialog.getWindow() != null) {
             out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append("\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        for (View popup : popups()) {
+            out.append("-- pop-up\n");
+            texts(popup, out);
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
