@@ -277,6 +277,7 @@ public class AppDriver {
         if (!(view instanceof EditText)) {
             throw new AssertionError("no text field '" + id + "'\n" + screen());
         }
+        view.requestFocus();
         ((EditText) view).setText(text);
         return settle();
     }
