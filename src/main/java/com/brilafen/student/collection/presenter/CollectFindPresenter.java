@@ -11,7 +11,7 @@ import com.brilafen.student.ugc.entity.UgcVideoEntity;
 
 import java.util.List;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the collected UGC video list; it builds its own model and reports results to the
@@ -30,7 +30,7 @@ public class CollectFindPresenter extends RxPresenter<CollectFindContract.IView,
         // null.
         String userId = userEntity == null ? "" : userEntity.getUid();
         String token = GlobalSetting.getFdUserToken();
-        Subscription add_sub = mModel.selectCollectUgcList(userId, token, page, pageSize, new ModelCallBack<List<UgcVideoEntity>>() {
+        Disposable add_sub = mModel.selectCollectUgcList(userId, token, page, pageSize, new ModelCallBack<List<UgcVideoEntity>>() {
             @Override
             public void onSuccess(List<UgcVideoEntity> o) {
                 mView.rpUgcCollectList(o);

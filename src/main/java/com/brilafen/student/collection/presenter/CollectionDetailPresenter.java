@@ -18,7 +18,7 @@ import com.brilafen.student.profile.entity.UserEntity;
 
 import java.util.List;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the collection detail screen: favorites, sharing, comments, course info and free
@@ -35,7 +35,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String userId = userEntity != null ? userEntity.getUid() : "";
         String token = GlobalSetting.getFdUserToken();
-        Subscription add_sub = mModel.addFavorate(userId, token, item_id, item_title, item_type, item_cover, item_information, item_category_id, entry, new ModelCallBack<RespMsgEntity>() {
+        Disposable add_sub = mModel.addFavorate(userId, token, item_id, item_title, item_type, item_cover, item_information, item_category_id, entry, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity o) {
                 mView.addFavorateSuccess(o);
@@ -59,7 +59,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String userId = userEntity != null ? userEntity.getUid() : "";
         String token = GlobalSetting.getFdUserToken();
-        Subscription remove_sub = mModel.removeFavorate(userId, token, favorate_id, entry, new ModelCallBack<RespMsgEntity>() {
+        Disposable remove_sub = mModel.removeFavorate(userId, token, favorate_id, entry, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity o) {
                 mView.removeFavorateSuccess(o);
@@ -84,7 +84,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         // Unlike the other calls here, a missing user sends null rather than an empty string, so
         // the detail can be fetched without a login.
         String userId = userEntity != null ? userEntity.getUid() : null;
-        Subscription video_sub = mModel.getVideoDetail(id, userId, new ModelCallBack<VideoEntity>() {
+        Disposable video_sub = mModel.getVideoDetail(id, userId, new ModelCallBack<VideoEntity>() {
             @Override
             public void onSuccess(VideoEntity o) {
                 mView.showDetail(o);
@@ -108,7 +108,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String user_id = userEntity == null ? "" : userEntity.getUid();
         // A fresh model is built for this call instead of reusing mModel.
-        Subscription sub = new CollectionDetailModel().getShareInfo(course_id, course_type, user_id, location, new ModelCallBack<ShareEntity>() {
+        Disposable sub = new CollectionDetailModel().getShareInfo(course_id, course_type, user_id, location, new ModelCallBack<ShareEntity>() {
             @Override
             public void onSuccess(ShareEntity o) {
                 // The location passed in is handed back unchanged so the view knows where the
@@ -137,7 +137,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         String token = GlobalSetting.getFdUserToken();
         // The value 1 is passed as a fixed argument to the share call; it is not taken from the
         // caller.
-        Subscription sub = model.shareToWx(user_id, token, course_id, course_title, 1, course_type, new ModelCallBack<RespMsgEntity>() {
+        Disposable sub = model.shareToWx(user_id, token, course_id, course_title, 1, course_type, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity o) {
                 mView.onShareSuccess(o);
@@ -160,7 +160,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
     public void queryCommentList(final int course_id, final int course_type, int page, int pageSize, final String name) {
         VideoModel model = new VideoModel();
         // Comments are fetched without user id or token, so this list does not depend on a login.
-        Subscription sub = model.selectCommentList(course_id, course_type, page, pageSize, new ModelCallBack<List<TalkListBean>>() {
+        Disposable sub = model.selectCommentList(course_id, course_type, page, pageSize, new ModelCallBack<List<TalkListBean>>() {
             @Override
             public void onSuccess(List<TalkListBean> o) {
                 // The course id, type and name are echoed back so the view can match the result to
@@ -188,7 +188,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         String token = GlobalSetting.getFdUserToken();
 
         VideoModel model = new VideoModel();
-        Subscription sub = model.insertComment(userId, token, course_id, course_name, course_type, value, new ModelCallBack<RespMsgEntity>() {
+        Disposable sub = model.insertComment(userId, token, course_id, course_name, course_type, value, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity o) {
                 // The course fields are echoed back with the result so the view can tie it to the
@@ -216,7 +216,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         String token = GlobalSetting.getFdUserToken();
 
         VideoModel model = new VideoModel();
-        Subscription sub = model.deleteComment(userId, token, id, new ModelCallBack<RespMsgEntity>() {
+        Disposable sub = model.deleteComment(userId, token, id, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity o) {
                 // The list position is echoed back so the view can drop that row once the delete
@@ -240,7 +240,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
     @Override
     public void getCourseInfo(int course_id) {
         CourseDetailV1Model model = new CourseDetailV1Model();
-        Subscription sub = model.getCourseInfo(course_id, new ModelCallBack<CourseInfoEntity>() {
+        Disposable sub = model.getCourseInfo(course_id, new ModelCallBack<CourseInfoEntity>() {
             @Override
             public void onSuccess(CourseInfoEntity o) {
                 // A successful response with no body is turned into an error, so showCourseDesc
@@ -267,7 +267,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
 
     @Override
     public void getSaleWx() {
-        Subscription sub = mModel.getSaleWx(new ModelCallBack<SaleWxEntity>() {
+        Disposable sub = mModel.getSaleWx(new ModelCallBack<SaleWxEntity>() {
             @Override
             public void onSuccess(SaleWxEntity o) {
                 mView.showSaleWx(o);
@@ -295,7 +295,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailConta
         // freeAppointFail instead of showError.
         String phone = userEntity != null ? userEntity.getPhone() : "";
 
-        Subscription sub = mModel.appoinmentFreeCoures(user_id, phone, course_id, token, new ModelCallBack<RespMsgEntity>() {
+        Disposable sub = mModel.appoinmentFreeCoures(user_id, phone, course_id, token, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity o) {
                 mView.freeAppointSuccess(o);

@@ -12,7 +12,7 @@ import com.brilafen.student.util.eventbus.FDEventBus;
 
 import java.util.List;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the paged favorites list; it can also trigger a logout when the login has expired.
@@ -29,7 +29,7 @@ public class CollectionPresenter extends RxPresenter<CollectionContact.IView, Co
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
         // A missing user is sent as an empty id, so the server decides how to answer.
-        Subscription collection = mModel.getFavorates(userEntity != null ? userEntity.getUid() : "",
+        Disposable collection = mModel.getFavorates(userEntity != null ? userEntity.getUid() : "",
                 token, page, pageSize, new ModelCallBack<List<CollectionEntity>>() {
                     @Override
                     public void onSuccess(List<CollectionEntity> o) {
