@@ -407,7 +407,7 @@ public class DetailActivity extends RxBaseActivity<DetailPresenter> implements D
         CollectionEntity entity = new CollectionEntity();
         // resultCode flips between RESULT_CANCELED after bookmarking and RESULT_OK after removing
         // the bookmark, so it reflects the last successful action.
-        resultCode = RESULT_CANCELED;
+        setResult(resultCode = RESULT_CANCELED);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class DetailActivity extends RxBaseActivity<DetailPresenter> implements D
         mBasicEntity.setTotal_favs(mBasicEntity.getTotal_favs() - 1);
         tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.ic_uncollected, 0, 0);
         tvCollect.setText(String.valueOf(mBasicEntity.getTotal_favs()));
-        resultCode = RESULT_OK;
+        setResult(resultCode = RESULT_OK);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class CollectionDetailActivity extends RxBaseActivity<CollectionDetailPre
         // RESULT_OK that a removal sets.
         tvCollect.setText(String.valueOf(mVideoEntity.getTotal_favs() + 1));
         mVideoEntity.setTotal_favs(mVideoEntity.getTotal_favs() + 1);
-        resultCode = RESULT_CANCELED;
+        setResult(resultCode = RESULT_CANCELED);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CollectionDetailActivity extends RxBaseActivity<CollectionDetailPre
         tvCollect.setText(String.valueOf(mVideoEntity.getTotal_favs() - 1));
         mVideoEntity.setTotal_favs(mVideoEntity.getTotal_favs() - 1);
         tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.ic_uncollected, 0, 0);
-        resultCode = RESULT_OK;
+        setResult(resultCode = RESULT_OK);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class XiaoQuShuoActivity extends RxBaseActivity<XiaoQSPresenter> implemen
                 // The list is replaced by what the detail screen loaded, and the page is synced to
                 // it, so the next load-more continues after those items.
                 mFlowableAdapter.setNewData(extraEntity.getVideoEntities());
-                page = extraEntity.getFromPage();
+                page = extraEntity.getCurListPage();
             }
         }
     }
