@@ -141,7 +141,7 @@ public class BackendServer {
             send(exchange, 404, error(404, "Not found: " + method + " /" + path));
             return;
         }
-        JsonElement answer = pick(records.get(method + " " + template), params);
+        JsonElement answer = records.get(method + " " + template);
         if (path.equals("v1/session/captcha")) {
             String code = String.format("%04d", random.nextInt(10000));
             issuedCodes.put(params.get("phone"), code);
@@ -196,37 +196,22 @@ public class BackendServer {
         return null;
     }
 
-    // A record {"$by": "category_id", "101": {...}, "*": {...}} answers (and takes writes) by the
-    // value of that request parameter, "*" when no entry has it.
-    private static JsonElement pick(JsonElement record, Map<String, String> params) {
-        if (record == null || !record.isJsonObject() || !record.getAsJsonObject().has("$by")) {
-            return record;
-        }
-        JsonObject keyed = record.getAsJsonObject();
-        JsonElement found = keyed.get(String.valueOf(params.get(keyed.get("$by").getAsString())));
-        return found != null ? found : keyed.get("*");
-    }
-
     // writes.json: [{"request": "PATCH v1/students/{uid}", "merge": "v1/student"},
     //   {"request": "POST v1/x", "append": "v1/x/list", "fields": {"name": "content"}},
     //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"}]
     // "fields" maps a record field to the request parameter it takes (default: the same name).
-    // "copy" fills fields of a merged or appended record from other records (each picked by the
-    // request's parameters): {"user_name": "v1/student name", "*": "v1/x/item", "time": "$now"}
-    // ("*" copies every field, "$now" is the time in seconds); "set" gives fields fixed values.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
                 continue;
             }
             if (rule.has("merge")) {
-                JsonElement target = pick(records.get("GET " + rule.get("merge").getAsString()), params);
+                JsonElement target = records.get("GET " + rule.get("merge").getAsString());
                 if (target != null && target.isJsonObject()) {
-                    copyOther(rule, params, target.getAsJsonObject());
                     copyFields(rule, params, target.getAsJsonObject());
                 }
             } else if (rule.has("append")) {
-                JsonArray list = listOf(pick(records.get("GET " + rule.get("append").getAsString()), params));
+                JsonArray list = listOf(records.get("GET " + rule.get("append").getAsString()));
                 if (list != null) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
@@ -235,7 +220,7 @@ public class BackendServer {
                     list.add(item);
                 }
             } else if (rule.has("remove")) {
-                JsonArray list = listOf(pick(records.get("GET " + rule.get("remove").getAsString()), params));
+                JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));
                 String field = rule.get("match").getAsString();
                 String value = params.get(rule.has("param") ? rule.get("param").getAsString() : field);
                 for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
@@ -244,34 +229,6 @@ public class BackendServer {
                         list.remove(i);
                     }
                 }
-            }
-        }
-    }
-
-    private void copyOther(JsonObject rule, Map<String, String> params, JsonObject target) {
-        if (rule.has("copy")) {
-            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("copy").entrySet()) {
-                String[] from = e.getValue().getAsString().split(" ");
-                if (from[0].equals("$now")) {
-                    target.addProperty(e.getKey(), System.currentTimeMillis() / 1000);
-                    continue;
-                }
-                JsonElement source = pick(records.get("GET " + from[0]), params);
-                if (source == null || !source.isJsonObject()) {
-                    continue;
-                }
-                if (e.getKey().equals("*")) {
-                    for (Map.Entry<String, JsonElement> field : source.getAsJsonObject().entrySet()) {
-                        target.add(field.getKey(), field.getValue().deepCopy());
-                    }
-                } else if (source.getAsJsonObject().has(from[1])) {
-                    target.add(e.getKey(), source.getAsJsonObject().get(from[1]).deepCopy());
-                }
-            }
-        }
-        if (rule.has("set")) {
-            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("set").entrySet()) {
-                target.add(e.getKey(), e.getValue().deepCopy());
             }
         }
     }
@@ -303,6 +260,44 @@ public class BackendServer {
                 }
             }
             target.addProperty(e.getKey(), value);
+        }
+    }
+
+    // "copy" in an append rule fills the new item from other records: {"user_name": "v1/student name"}
+    // copies one field, {"*": "v1/x/list x_id"} every field of the item whose x_id is the request's
+    // x_id parameter (of the record itself when no field is named), {"time": "$now"} the time in
+    // seconds. The request's own fields come after.
+    private void copyOther(JsonObject rule, Map<String, String> params, JsonObject item) {
+        if (!rule.has("copy")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("copy").entrySet()) {
+            String[] from = e.getValue().getAsString().split(" ");
+            if (from[0].equals("$now")) {
+                item.addProperty(e.getKey(), System.currentTimeMillis() / 1000);
+                continue;
+            }
+            JsonElement source = records.get("GET " + from[0]);
+            if (e.getKey().equals("*") && from.length > 1 && listOf(source) != null) {
+                JsonElement found = null;
+                for (JsonElement candidate : listOf(source)) {
+                    JsonElement v = candidate.getAsJsonObject().get(from[1]);
+                    if (v != null && v.getAsString().equals(params.get(from[1]))) {
+                        found = candidate;
+                    }
+                }
+                source = found;
+            }
+            if (source == null || !source.isJsonObject()) {
+                continue;
+            }
+            if (e.getKey().equals("*")) {
+                for (Map.Entry<String, JsonElement> field : source.getAsJsonObject().entrySet()) {
+                    item.add(field.getKey(), field.getValue().deepCopy());
+                }
+            } else if (source.getAsJsonObject().has(from[1])) {
+                item.add(e.getKey(), source.getAsJsonObject().get(from[1]).deepCopy());
+            }
         }
     }
 
