@@ -46,6 +46,7 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> requestIntents = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -148,6 +149,7 @@ public class AppDriver {
     private void finishAt(int i) {
         ActivityController<? extends Activity> done = stack.remove(i);
         int requestCode = requestCodes.remove(i);
+        Intent requestIntent = requestIntents.remove(i);
         Activity activity = done.get();
         if (!activity.isDestroyed()) {
             done.pause().stop().destroy();
@@ -155,7 +157,7 @@ public class AppDriver {
         if (i == stack.size() && !stack.isEmpty()) {
             if (requestCode >= 0) {
                 ShadowActivity finished = shadowOf(activity);
-                shadowOf(top()).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(top()).receiveResult(requestIntent, finished.getResultCode(), finished.getResultIntent());
             }
             stack.get(stack.size() - 1).restart().resume();
         }
@@ -163,6 +165,7 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
+        Intent requestIntent = new Intent(intent);
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -198,6 +201,7 @@ public class AppDriver {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             requestCodes.add(requestCode);
+            requestIntents.add(requestIntent);
             controller.setup();
             if (!stack.isEmpty() && stack.size() > 1) {
                 stack.get(stack.size() - 2).stop();
@@ -314,9 +318,15 @@ public class AppDriver {
         return null;
     }
 
+    /** The dialog shown last that is still showing (one over another: the top one). */
     public static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The screen as text: the activity, a shown dialog, each visible text with its id, new toasts. */

@@ -62,7 +62,7 @@ public class CelebrityDetailAdapter extends BaseQuickAdapter<VideoEntity, BaseVi
             String shortStory = !TextUtils.isEmpty(item.getName()) ? item.getName() : "";
             // The title is laid out for the same width as the cover. When there is no ratio, it
             // keeps whatever text was set before.
-            SpannableString spannableString = FDUtil.getBookText(tv_title2, shortStory, lp.width);
+            String spannableString = FDUtil.getBookText(tv_title2, shortStory, lp.width);
             helper.setText(R.id.tv_title, spannableString);
 
         } else {
