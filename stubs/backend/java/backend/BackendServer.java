@@ -306,6 +306,7 @@ public class BackendServer {
                 if (list != null) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
+                    copyOther(rule, params, item);
                     copyFields(rule, params, item);
                     if (rule.has("time")) {
                         item.addProperty(rule.get("time").getAsString(), System.currentTimeMillis() / 1000);
@@ -376,6 +377,44 @@ public class BackendServer {
                 }
             }
             target.addProperty(e.getKey(), value);
+        }
+    }
+
+    // "copy" in an append rule fills the new item from other records: {"user_name": "v1/student name"}
+    // copies one field, {"*": "v1/x/list x_id"} every field of the item whose x_id is the request's
+    // x_id parameter (of the record itself when no field is named), {"time": "$now"} the time in
+    // seconds. The request's own fields come after.
+    private void copyOther(JsonObject rule, Map<String, String> params, JsonObject item) {
+        if (!rule.has("copy")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("copy").entrySet()) {
+            String[] from = e.getValue().getAsString().split(" ");
+            if (from[0].equals("$now")) {
+                item.addProperty(e.getKey(), System.currentTimeMillis() / 1000);
+                continue;
+            }
+            JsonElement source = records.get("GET " + from[0]);
+            if (e.getKey().equals("*") && from.length > 1 && listOf(source) != null) {
+                JsonElement found = null;
+                for (JsonElement candidate : listOf(source)) {
+                    JsonElement v = candidate.getAsJsonObject().get(from[1]);
+                    if (v != null && v.getAsString().equals(params.get(from[1]))) {
+                        found = candidate;
+                    }
+                }
+                source = found;
+            }
+            if (source == null || !source.isJsonObject()) {
+                continue;
+            }
+            if (e.getKey().equals("*")) {
+                for (Map.Entry<String, JsonElement> field : source.getAsJsonObject().entrySet()) {
+                    item.add(field.getKey(), field.getValue().deepCopy());
+                }
+            } else if (source.getAsJsonObject().has(from[1])) {
+                item.add(e.getKey(), source.getAsJsonObject().get(from[1]).deepCopy());
+            }
         }
     }
 
