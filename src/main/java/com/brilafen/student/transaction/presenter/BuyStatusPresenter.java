@@ -87,7 +87,7 @@ public class BuyStatusPresenter extends RxPresenter<BuyStatusContact.IView, BuyS
     }
 
     @Override
-    public void requestWxPay(int course_id, int selectTult, String buyTult, Activity activity) {
+    public void requestWxPay(int course_id, int selectTult, String buyTult, String payCode, Activity activity) {
         String uid = userEntity != null ? userEntity.getUid() : "";
         subscribe(mModel.requestPay(course_id, selectTult, uid, token, buyTult)
                 .subscribeOn(Schedulers.io())
