@@ -1,7 +1,13 @@
 package com.brilafen.student.room.entity;
 
 /**
- * Answer of the room link request (getWebUrl). Its only receiver passes it on unread.
+ * Answer of the room link request (getWebUrl): the web page address where a computer enters the
+ * class.
  */
 public class UrlEntity {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }
