@@ -13,6 +13,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +49,7 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> requestIntents = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -54,6 +58,8 @@ public class AppDriver {
     }
 
     public AppDriver() {
+        // The device's clock zone: the school and its students are in China, as the data's times.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {
             if (backend == null) {
                 backend = BackendServer.startDefault();
@@ -148,6 +154,7 @@ public class AppDriver {
     private void finishAt(int i) {
         ActivityController<? extends Activity> done = stack.remove(i);
         int requestCode = requestCodes.remove(i);
+        Intent requestIntent = requestIntents.remove(i);
         Activity activity = done.get();
         if (!activity.isDestroyed()) {
             done.pause().stop().destroy();
@@ -155,14 +162,16 @@ public class AppDriver {
         if (i == stack.size() && !stack.isEmpty()) {
             if (requestCode >= 0) {
                 ShadowActivity finished = shadowOf(activity);
-                shadowOf(top()).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(top()).receiveResult(requestIntent, finished.getResultCode(), finished.getResultIntent());
             }
             stack.get(stack.size() - 1).restart().resume();
+            showWindow(stack.get(stack.size() - 1));
         }
     }
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
+        Intent requestIntent = new Intent(intent);
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -198,13 +207,25 @@ public class AppDriver {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             requestCodes.add(requestCode);
+            requestIntents.add(requestIntent);
             controller.setup();
+            showWindow(controller);
             if (!stack.isEmpty() && stack.size() > 1) {
                 stack.get(stack.size() - 2).stop();
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("missing activity " + name, e);
         }
+    }
+
+    // As the window manager does for the activity in front: its window is visible and has focus
+    // (drop-downs such as an AutoCompleteTextView's show only then).
+    private static void showWindow(ActivityController<? extends Activity> controller) {
+        View decor = controller.get().getWindow().getDecorView();
+        if (decor.getViewRootImpl() != null) {
+            decor.getViewRootImpl().dispatchAppVisibility(true);
+        }
+        controller.windowFocusChanged(true);
     }
 
     private int launchMode(String name) {
@@ -234,10 +255,20 @@ public class AppDriver {
         return settle();
     }
 
-    /** Clicks the view with this id name, or else the one showing this text (a dialog's first). */
+    /**
+     * Clicks the view with this id name, or else the one showing this text (a pop-up's first, as a
+     * drop-down's, then a dialog's).
+     */
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            // a row of a list (a drop-down's, a ListView's) is tapped as the list does it
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         if (view == null) {
@@ -252,12 +283,13 @@ public class AppDriver {
         if (!(view instanceof EditText)) {
             throw new AssertionError("no text field '" + id + "'\n" + screen());
         }
+        view.requestFocus();
         ((EditText) view).setText(text);
         return settle();
     }
 
     public View find(String idOrText) {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
@@ -314,9 +346,26 @@ public class AppDriver {
         return null;
     }
 
+    /** The windows of the pop-ups shown (drop-downs, pop-up menus). */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getClass().getName().startsWith(PopupWindow.class.getName()) && window.isShown()) {
+                popups.add(window);
+            }
+        }
+        return popups;
+    }
+
+    /** The dialog shown last that is still showing (one over another: the top one). */
     public static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The screen as text: the activity, a shown dialog, each visible text with its id, new toasts. */
@@ -327,6 +376,10 @@ public class AppDriver {
         if (dialog != null && dialog.getWindow() != null) {
             out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append("\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        for (View popup : popups()) {
+            out.append("-- pop-up\n");
+            texts(popup, out);
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
