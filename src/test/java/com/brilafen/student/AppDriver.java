@@ -31,7 +31,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
 import com.tencent.mm.host.WeChatHost;
@@ -50,6 +53,9 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
+    // other dropped.
+    private final Set<Intent> followed = Collections.newSetFromMap(new IdentityHashMap<Intent, Boolean>());
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -140,12 +146,18 @@ public class AppDriver {
         }
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            open(started.intent, started.requestCode);
+            if (!followed.remove(started.intent)) {
+                followed.add(started.intent);
+                open(started.intent, started.requestCode);
+            }
             moved = true;
         }
         Intent fromApp;
         while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            open(fromApp, -1);
+            if (!followed.remove(fromApp)) {
+                followed.add(fromApp);
+                open(fromApp, -1);
+            }
             moved = true;
         }
         return moved;
