@@ -46,6 +46,7 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> startIntents = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -150,6 +151,7 @@ public class AppDriver {
     private void finishAt(int i) {
         ActivityController<? extends Activity> done = stack.remove(i);
         int requestCode = requestCodes.remove(i);
+        Intent startIntent = startIntents.remove(i);
         Activity activity = done.get();
         if (!activity.isDestroyed()) {
             done.pause().stop().destroy();
@@ -157,7 +159,7 @@ public class AppDriver {
         if (i == stack.size() && !stack.isEmpty()) {
             if (requestCode >= 0) {
                 ShadowActivity finished = shadowOf(activity);
-                shadowOf(top()).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(top()).receiveResult(startIntent, finished.getResultCode(), finished.getResultIntent());
             }
             stack.get(stack.size() - 1).restart().resume();
         }
@@ -200,6 +202,7 @@ public class AppDriver {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             requestCodes.add(requestCode);
+            startIntents.add(intent);
             controller.setup();
             if (!stack.isEmpty() && stack.size() > 1) {
                 stack.get(stack.size() - 2).stop();
@@ -316,9 +319,15 @@ public class AppDriver {
         return null;
     }
 
+    /** The dialog shown last that still shows (one dialog may open over another and close). */
     public static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The screen as text: the activity, a shown dialog, each visible text with its id, new toasts. */

@@ -339,6 +339,8 @@ public class VideoFragment extends RxBaseFragment<VideoPresenter> implements Vid
             // with the refresh action handled in onEvent.
             FDEventBus.postEvent("fd_action_finish_refresh_home_video");
             refreshLayout.finishRefresh();
+            // A first page (also of another day) may have more pages again.
+            refreshLayout.resetNoMoreData();
             mFitnessAdapter.setNewData(fitnessListEntities);
         } else {
             mFitnessAdapter.addData(fitnessListEntities);
