@@ -95,6 +95,11 @@ public class BackendServer {
         records.put(method + " " + template, value);
     }
 
+    /** The SMS code last issued for this phone and not yet used (null if none): a test types it. */
+    public synchronized String issuedCode(String phone) {
+        return issuedCodes.get(phone);
+    }
+
     /**
      * The parameters (query, form and path) of the last request that matched this path template
      * since the data were read, or null: a test's way to see what the app sent.
@@ -183,7 +188,7 @@ public class BackendServer {
             send(exchange, 404, error(404, "Not found: " + method + " /" + path));
             return;
         }
-        send(exchange, 200, "GET".equals(method) ? page(answer, params) : answer);
+        send(exchange, 200, "GET".equals(method) ? page(search(method + " " + template, answer, params), params) : answer);
     }
 
     // A rule with "filter" narrows the answer's list (the top-level array, the "list" field, or the
@@ -273,7 +278,9 @@ public class BackendServer {
     // "fields" maps a record field to the request parameter it takes (default: the same name).
     // "merge" into a list changes the items whose "match" field is among the values of the
     // parameter ("param", default the same name; comma-separated values each match); "set" gives
-    // fixed values (with "set" and no "fields", only those change).
+    // fixed values (with "set" and no "fields", only those change). "time" names a field an
+    // appended record gets the current time in (seconds); "in" names the field of each record
+    // whose nested list "remove" removes from.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -299,17 +306,33 @@ public class BackendServer {
                 if (list != null) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
+                    copyOther(rule, params, item);
                     copyFields(rule, params, item);
+                    if (rule.has("time")) {
+                        item.addProperty(rule.get("time").getAsString(), System.currentTimeMillis() / 1000);
+                    }
                     list.add(item);
                 }
             } else if (rule.has("remove")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));
                 String field = rule.get("match").getAsString();
                 String value = params.get(rule.has("param") ? rule.get("param").getAsString() : field);
-                for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
-                    JsonElement v = list.get(i).getAsJsonObject().get(field);
-                    if (v != null && v.getAsString().equals(value)) {
-                        list.remove(i);
+                List<JsonArray> lists = new ArrayList<>();
+                for (int i = 0; list != null && rule.has("in") && i < list.size(); i++) {
+                    JsonElement nested = list.get(i).getAsJsonObject().get(rule.get("in").getAsString());
+                    if (nested != null && nested.isJsonArray()) {
+                        lists.add(nested.getAsJsonArray());
+                    }
+                }
+                if (!rule.has("in") && list != null) {
+                    lists.add(list);
+                }
+                for (JsonArray from : lists) {
+                    for (int i = from.size() - 1; i >= 0; i--) {
+                        JsonElement v = from.get(i).getAsJsonObject().get(field);
+                        if (v != null && v.getAsString().equals(value)) {
+                            from.remove(i);
+                        }
                     }
                 }
             }
@@ -357,6 +380,44 @@ public class BackendServer {
         }
     }
 
+    // "copy" in an append rule fills the new item from other records: {"user_name": "v1/student name"}
+    // copies one field, {"*": "v1/x/list x_id"} every field of the item whose x_id is the request's
+    // x_id parameter (of the record itself when no field is named), {"time": "$now"} the time in
+    // seconds. The request's own fields come after.
+    private void copyOther(JsonObject rule, Map<String, String> params, JsonObject item) {
+        if (!rule.has("copy")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("copy").entrySet()) {
+            String[] from = e.getValue().getAsString().split(" ");
+            if (from[0].equals("$now")) {
+                item.addProperty(e.getKey(), System.currentTimeMillis() / 1000);
+                continue;
+            }
+            JsonElement source = records.get("GET " + from[0]);
+            if (e.getKey().equals("*") && from.length > 1 && listOf(source) != null) {
+                JsonElement found = null;
+                for (JsonElement candidate : listOf(source)) {
+                    JsonElement v = candidate.getAsJsonObject().get(from[1]);
+                    if (v != null && v.getAsString().equals(params.get(from[1]))) {
+                        found = candidate;
+                    }
+                }
+                source = found;
+            }
+            if (source == null || !source.isJsonObject()) {
+                continue;
+            }
+            if (e.getKey().equals("*")) {
+                for (Map.Entry<String, JsonElement> field : source.getAsJsonObject().entrySet()) {
+                    item.add(field.getKey(), field.getValue().deepCopy());
+                }
+            } else if (source.getAsJsonObject().has(from[1])) {
+                item.add(e.getKey(), source.getAsJsonObject().get(from[1]).deepCopy());
+            }
+        }
+    }
+
     private static JsonArray listOf(JsonElement record) {
         if (record == null) {
             return null;
@@ -365,10 +426,36 @@ public class BackendServer {
             return record.getAsJsonArray();
         }
         JsonElement list = record.getAsJsonObject().get("list");
+        if (list == null) {
+            list = record.getAsJsonObject().get("data");
+        }
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : null;
     }
 
-    // A list is cut by page (or page_num, from 1) and page_size (10 when not given).
+    // A read rule in writes.json, {"request": "GET v1/x/list", "search": "name", "param": "text"},
+    // keeps the list items whose field contains the parameter's text (all when it is empty); "list"
+    // names the object's field holding the list when it is not "list" or "data".
+    private JsonElement search(String request, JsonElement answer, Map<String, String> params) {
+        for (JsonObject rule : writeRules) {
+            String text = rule.has("search") ? params.get(rule.get("param").getAsString()) : null;
+            if (!rule.get("request").getAsString().equals(request) || text == null || text.isEmpty()) {
+                continue;
+            }
+            JsonElement copy = answer.deepCopy();
+            JsonArray list = rule.has("list") ? copy.getAsJsonObject().getAsJsonArray(rule.get("list").getAsString()) : listOf(copy);
+            for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                JsonElement v = list.get(i).getAsJsonObject().get(rule.get("search").getAsString());
+                if (v == null || !v.getAsString().contains(text)) {
+                    list.remove(i);
+                }
+            }
+            return copy;
+        }
+        return answer;
+    }
+
+    // A list (a top-level array, or the "list" or else "data" field) is cut by page (or page_num,
+    // from 1) and page_size (10 when not given).
     private static JsonElement page(JsonElement answer, Map<String, String> params) {
         String page = params.containsKey("page") ? params.get("page") : params.get("page_num");
         JsonArray list = listOf(answer);
