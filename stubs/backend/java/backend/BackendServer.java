@@ -324,21 +324,18 @@ public class BackendServer {
     // from 1) and page_size (10 when not given).
     private static JsonElement page(JsonElement answer, Map<String, String> params) {
         String page = params.containsKey("page") ? params.get("page") : params.get("page_num");
-        JsonArray list = listOf(answer);
+        JsonElement copy = answer.deepCopy();
+        JsonArray list = listOf(copy);
         if (page == null || list == null) {
             return answer;
         }
         int size = params.containsKey("page_size") ? Integer.parseInt(params.get("page_size")) : 10;
         int from = Math.max(Integer.parseInt(page) - 1, 0) * size;
-        JsonArray cut = new JsonArray();
-        for (int i = from; i < Math.min(from + size, list.size()); i++) {
-            cut.add(list.get(i));
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (i < from || i >= from + size) {
+                list.remove(i);
+            }
         }
-        if (answer.isJsonArray()) {
-            return cut;
-        }
-        JsonObject copy = answer.getAsJsonObject().deepCopy();
-        copy.add("list", cut);
         return copy;
     }
 
