@@ -39,6 +39,7 @@ public class BackendServer {
     private final Map<String, JsonElement> records = new HashMap<>();
     private final Map<String, String> issuedCodes = new HashMap<>();
     private final List<JsonObject> writeRules = new ArrayList<>();
+    private final Map<String, Map<String, String>> lastRequests = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
 
@@ -66,6 +67,7 @@ public class BackendServer {
         records.clear();
         issuedCodes.clear();
         writeRules.clear();
+        lastRequests.clear();
         load(dataDir, "");
         JsonElement rules = records.remove("GET writes");
         if (rules != null) {
@@ -96,6 +98,14 @@ public class BackendServer {
     /** The SMS code last issued for this phone and not yet used (null if none): a test types it. */
     public synchronized String issuedCode(String phone) {
         return issuedCodes.get(phone);
+    }
+
+    /**
+     * The parameters (query, form and path) of the last request that matched this path template
+     * since the data were read, or null: a test's way to see what the app sent.
+     */
+    public synchronized Map<String, String> lastRequest(String method, String template) {
+        return lastRequests.get(method + " " + template);
     }
 
     // data/v1/student.json answers GET v1/student; data/v1/session.POST.json answers POST v1/session
@@ -134,6 +144,9 @@ public class BackendServer {
         Map<String, String> pathParams = new HashMap<>();
         String template = match(method, path, pathParams);
         params.putAll(pathParams);
+        if (template != null) {
+            lastRequests.put(method + " " + template, params);
+        }
         if ("upload".equals(path) && "POST".equals(method)) {
             JsonObject stored = new JsonObject();
             String key = params.containsKey("key") ? params.get("key") : "upload/" + Long.toHexString(random.nextLong());
@@ -170,7 +183,64 @@ public class BackendServer {
         if (answer == null) {
             answer = new JsonObject();
         }
-        send(exchange, 200, "GET".equals(method) ? page(filter(method + " " + template, answer, params), params) : answer);
+        answer = narrow(method + " " + template, answer, params);
+        if (answer == null) {
+            send(exchange, 404, error(404, "Not found: " + method + " /" + path));
+            return;
+        }
+        send(exchange, 200, "GET".equals(method) ? page(search(method + " " + template, answer, params), params) : answer);
+    }
+
+    // A rule with "filter" narrows the answer's list (the top-level array, the "list" field, or the
+    // field "in" names) to the items whose fields equal the request's parameters:
+    //   {"request": "GET v1/x/list", "filter": ["grade_id", "date"]}
+    //   {"request": "GET v1/x/detail", "filter": ["x_id"], "single": true}  (the first item, else 404)
+    //   {"request": "POST v1/x/multi", "filter": {"x_id": "x_id_list"}, "in": "result"}
+    // An object maps the field to the parameter; a parameter may hold several values, comma-separated.
+    // A request without the parameter, or an item without the field, is not narrowed by it.
+    private JsonElement narrow(String request, JsonElement answer, Map<String, String> params) {
+        for (JsonObject rule : writeRules) {
+            if (!rule.has("filter") || !rule.get("request").getAsString().equals(request)) {
+                continue;
+            }
+            JsonElement copy = answer.deepCopy();
+            JsonArray list = rule.has("in") && copy.isJsonObject()
+                    ? copy.getAsJsonObject().getAsJsonArray(rule.get("in").getAsString()) : listOf(copy);
+            if (list == null) {
+                continue;
+            }
+            Map<String, String> fields = new LinkedHashMap<>();
+            JsonElement filter = rule.get("filter");
+            if (filter.isJsonArray()) {
+                for (JsonElement name : filter.getAsJsonArray()) {
+                    fields.put(name.getAsString(), name.getAsString());
+                }
+            } else {
+                for (Map.Entry<String, JsonElement> e : filter.getAsJsonObject().entrySet()) {
+                    fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                for (Map.Entry<String, String> e : fields.entrySet()) {
+                    if (!matches(list.get(i).getAsJsonObject(), e.getKey(), params.get(e.getValue()))) {
+                        list.remove(i);
+                        break;
+                    }
+                }
+            }
+            if (rule.has("single") && rule.get("single").getAsBoolean()) {
+                return list.size() == 0 ? null : list.get(0);
+            }
+            answer = copy;
+        }
+        return answer;
+    }
+
+    // True when the item's field is one of the comma-separated values (or either is missing).
+    private static boolean matches(JsonObject item, String field, String values) {
+        JsonElement v = item.get(field);
+        return values == null || v == null || v.isJsonNull()
+                || java.util.Arrays.asList(values.split(",")).contains(v.getAsString());
     }
 
     // Finds the data file whose path template ({name} segments match any value) fits the request.
@@ -203,10 +273,14 @@ public class BackendServer {
 
     // writes.json: [{"request": "PATCH v1/students/{uid}", "merge": "v1/student"},
     //   {"request": "POST v1/x", "append": "v1/x/list", "fields": {"name": "content"}},
-    //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"}]
-    // "fields" maps a record field to the request parameter it takes (default: the same name);
-    // "time" names a field an appended record gets the current time in (seconds); "in" names the
-    // field of each record whose nested list "remove" removes from.
+    //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"},
+    //   {"request": "POST v1/x/multi", "merge": "v1/x/list", "match": "id", "param": "ids", "set": {"status": 3}}]
+    // "fields" maps a record field to the request parameter it takes (default: the same name).
+    // "merge" into a list changes the items whose "match" field is among the values of the
+    // parameter ("param", default the same name; comma-separated values each match); "set" gives
+    // fixed values (with "set" and no "fields", only those change). "time" names a field an
+    // appended record gets the current time in (seconds); "in" names the field of each record
+    // whose nested list "remove" removes from.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -214,14 +288,25 @@ public class BackendServer {
             }
             if (rule.has("merge")) {
                 JsonElement target = records.get("GET " + rule.get("merge").getAsString());
-                if (target != null && target.isJsonObject()) {
-                    copyFields(rule, params, target.getAsJsonObject());
+                if (target != null && rule.has("match")) {
+                    String field = rule.get("match").getAsString();
+                    String value = params.get(rule.has("param") ? rule.get("param").getAsString() : field);
+                    JsonArray list = listOf(target);
+                    for (int i = 0; list != null && value != null && i < list.size(); i++) {
+                        JsonObject item = list.get(i).getAsJsonObject();
+                        if (item.has(field) && matches(item, field, value)) {
+                            mergeInto(rule, params, item);
+                        }
+                    }
+                } else if (target != null && target.isJsonObject()) {
+                    mergeInto(rule, params, target.getAsJsonObject());
                 }
             } else if (rule.has("append")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("append").getAsString()));
                 if (list != null) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
+                    copyOther(rule, params, item);
                     copyFields(rule, params, item);
                     if (rule.has("time")) {
                         item.addProperty(rule.get("time").getAsString(), System.currentTimeMillis() / 1000);
@@ -250,6 +335,17 @@ public class BackendServer {
                         }
                     }
                 }
+            }
+        }
+    }
+
+    private static void mergeInto(JsonObject rule, Map<String, String> params, JsonObject target) {
+        if (rule.has("fields") || !rule.has("set")) {
+            copyFields(rule, params, target);
+        }
+        if (rule.has("set")) {
+            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("set").entrySet()) {
+                target.add(e.getKey(), e.getValue().deepCopy());
             }
         }
     }
@@ -284,6 +380,44 @@ public class BackendServer {
         }
     }
 
+    // "copy" in an append rule fills the new item from other records: {"user_name": "v1/student name"}
+    // copies one field, {"*": "v1/x/list x_id"} every field of the item whose x_id is the request's
+    // x_id parameter (of the record itself when no field is named), {"time": "$now"} the time in
+    // seconds. The request's own fields come after.
+    private void copyOther(JsonObject rule, Map<String, String> params, JsonObject item) {
+        if (!rule.has("copy")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("copy").entrySet()) {
+            String[] from = e.getValue().getAsString().split(" ");
+            if (from[0].equals("$now")) {
+                item.addProperty(e.getKey(), System.currentTimeMillis() / 1000);
+                continue;
+            }
+            JsonElement source = records.get("GET " + from[0]);
+            if (e.getKey().equals("*") && from.length > 1 && listOf(source) != null) {
+                JsonElement found = null;
+                for (JsonElement candidate : listOf(source)) {
+                    JsonElement v = candidate.getAsJsonObject().get(from[1]);
+                    if (v != null && v.getAsString().equals(params.get(from[1]))) {
+                        found = candidate;
+                    }
+                }
+                source = found;
+            }
+            if (source == null || !source.isJsonObject()) {
+                continue;
+            }
+            if (e.getKey().equals("*")) {
+                for (Map.Entry<String, JsonElement> field : source.getAsJsonObject().entrySet()) {
+                    item.add(field.getKey(), field.getValue().deepCopy());
+                }
+            } else if (source.getAsJsonObject().has(from[1])) {
+                item.add(e.getKey(), source.getAsJsonObject().get(from[1]).deepCopy());
+            }
+        }
+    }
+
     private static JsonArray listOf(JsonElement record) {
         if (record == null) {
             return null;
@@ -298,19 +432,19 @@ public class BackendServer {
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : null;
     }
 
-    // A read rule in writes.json, {"request": "GET v1/x/list", "filter": "name", "param": "text"},
+    // A read rule in writes.json, {"request": "GET v1/x/list", "search": "name", "param": "text"},
     // keeps the list items whose field contains the parameter's text (all when it is empty); "list"
     // names the object's field holding the list when it is not "list" or "data".
-    private JsonElement filter(String request, JsonElement answer, Map<String, String> params) {
+    private JsonElement search(String request, JsonElement answer, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
-            String text = rule.has("filter") ? params.get(rule.get("param").getAsString()) : null;
+            String text = rule.has("search") ? params.get(rule.get("param").getAsString()) : null;
             if (!rule.get("request").getAsString().equals(request) || text == null || text.isEmpty()) {
                 continue;
             }
             JsonElement copy = answer.deepCopy();
             JsonArray list = rule.has("list") ? copy.getAsJsonObject().getAsJsonArray(rule.get("list").getAsString()) : listOf(copy);
             for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
-                JsonElement v = list.get(i).getAsJsonObject().get(rule.get("filter").getAsString());
+                JsonElement v = list.get(i).getAsJsonObject().get(rule.get("search").getAsString());
                 if (v == null || !v.getAsString().contains(text)) {
                     list.remove(i);
                 }
