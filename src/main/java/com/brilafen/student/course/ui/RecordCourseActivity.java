@@ -76,6 +76,8 @@ public class RecordCourseActivity extends RxBaseActivity<RecordCoursePresenter> 
     ImageButton ibtnBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.view_line)
+    View viewLine;
     @BindView(R.id.tv_right_title)
     TextView tvRightTitle;
 
