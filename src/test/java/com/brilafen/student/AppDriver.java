@@ -132,14 +132,24 @@ public class AppDriver {
                 moved = true;
             }
         }
+        // Robolectric logs each start twice (with its request code, and in the app's list: the same
+        // Intent), newest first: each is opened once, in the order the app started them.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            open(started.intent, started.requestCode);
+            starts.add(0, started);
+        }
+        List<Intent> fromApp = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            fromApp.add(0, intent);
+        }
+        for (ShadowActivity.IntentForResult start : starts) {
+            fromApp.remove(start.intent);
+            open(start.intent, start.requestCode);
             moved = true;
         }
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            open(fromApp, -1);
+        for (Intent intent : fromApp) {
+            open(intent, -1);
             moved = true;
         }
         return moved;
