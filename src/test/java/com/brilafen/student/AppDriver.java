@@ -144,6 +144,9 @@ public class AppDriver {
                 moved = true;
             }
         }
+        // Robolectric logs each start twice (with its request code, and in the app's list: the same
+        // Intent), newest first: each is opened once, in the order the app started them.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             if (!followed.remove(started.intent)) {
@@ -158,6 +161,19 @@ public class AppDriver {
                 followed.add(fromApp);
                 open(fromApp, -1);
             }
+            starts.add(0, started);
+        }
+        List<Intent> fromApp = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            fromApp.add(0, intent);
+        }
+        for (ShadowActivity.IntentForResult start : starts) {
+            fromApp.remove(start.intent);
+            open(start.intent, start.requestCode);
+            moved = true;
+        }
+        for (Intent intent : fromApp) {
+            open(intent, -1);
             moved = true;
         }
         return moved;
