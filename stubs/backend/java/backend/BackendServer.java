@@ -205,6 +205,9 @@ public class BackendServer {
     //   {"request": "POST v1/x", "append": "v1/x/list", "fields": {"name": "content"}},
     //   {"request": "DELETE v1/x/{id}", "remove": "v1/x/list", "match": "id"}]
     // "fields" maps a record field to the request parameter it takes (default: the same name).
+    // "set": {"signed": true} also stores these values as they are.
+    // "embed": {"product": {"from": "v1/mall/products", "match": "id", "param": "product_id"}} puts
+    // into the appended item a copy of the record of that list whose field matches the parameter.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -221,6 +224,7 @@ public class BackendServer {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
                     copyFields(rule, params, item);
+                    embed(rule, params, item);
                     list.add(item);
                 }
             } else if (rule.has("remove")) {
@@ -264,6 +268,29 @@ public class BackendServer {
                 }
             }
             target.addProperty(e.getKey(), value);
+        }
+        if (rule.has("set")) {
+            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("set").entrySet()) {
+                target.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+    }
+
+    private void embed(JsonObject rule, Map<String, String> params, JsonObject item) {
+        if (!rule.has("embed")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("embed").entrySet()) {
+            JsonObject how = e.getValue().getAsJsonObject();
+            JsonArray from = listOf(records.get("GET " + how.get("from").getAsString()));
+            String value = params.get(how.get("param").getAsString());
+            for (int i = 0; from != null && value != null && i < from.size(); i++) {
+                JsonElement v = from.get(i).getAsJsonObject().get(how.get("match").getAsString());
+                if (v != null && v.getAsString().equals(value)) {
+                    item.add(e.getKey(), from.get(i).deepCopy());
+                    break;
+                }
+            }
         }
     }
 
