@@ -1,0 +1,161 @@
+package com.brilafen.student.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilafen.student.AppDriver;
+import com.brilafen.student.GlobalSetting;
+import com.brilafen.student.main.ui.MainActivity;
+import com.brilafen.student.profile.entity.UserEntity;
+import com.brilafen.student.profile.ui.BeanUsageActivity;
+import com.brilafen.student.shop.ui.AddrActivity;
+import com.brilafen.student.shop.ui.GoldDetailActivity;
+import com.brilafen.student.shop.ui.OrderListActivity;
+import com.brilafen.student.shop.ui.OrderSuccessActivity;
+import com.brilafen.student.shop.ui.ShopActivity;
+import com.brilafen.student.shop.ui.ShopInfoActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * The gold jobs from the app's start: redeem gold in the shop (physical goods with an address,
+ * virtual goods directly), the shop's order list and the gold records with their rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    /** A logged-in user (the stand-in's student) on the profile tab, then its shop entry. */
+    private static AppDriver toShop() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data/v1/student.json")), StandardCharsets.UTF_8);
+        GlobalSetting.setUserInfo(new Gson().fromJson(json, UserEntity.class));
+        GlobalSetting.saveToken("token-10086");
+        AppDriver app = new AppDriver().launch();
+        app.tap("tab_profile");
+        app.tap("fl_shop");
+        app.top(ShopActivity.class);
+        // 1280 earned, 300 spent
+        assertEquals(app.screen(), "980", text(app, "shop_tv_gold_num"));
+        return app;
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Scrolls the list to its end, as a user does to load the next page. */
+    private static void scrollToEnd(AppDriver app, String id) {
+        ((RecyclerView) app.find(id)).scrollBy(0, 100000);
+        app.settle();
+    }
+
+    @Test
+    public void redeemGold() throws IOException {
+        AppDriver app = toShop();
+
+        // physical goods: 450 gold each; three cost 1350, more than the 1280 gold
+        app.tap("舞蹈收纳双肩包");
+        app.top(ShopInfoActivity.class);
+        app.tap("shopinfo_btn_add").tap("shopinfo_btn_add");
+        assertEquals(app.screen(), "3", text(app, "shopinfo_tv_num"));
+        assertEquals("1350金币", text(app, "shopinfo_tv_price3"));
+        app.tap("shopinfo_btn_buy");
+        assertEquals(app.screen(), "您目前的金币不够哦~", toast());
+        app.top(ShopInfoActivity.class);
+
+        app.tap("shopinfo_btn_sub").tap("shopinfo_btn_sub");
+        app.tap("shopinfo_btn_buy");
+        app.top(AddrActivity.class);
+
+        // no address yet: each empty field is refused in turn
+        app.tap("addr_btn_commit");
+        assertEquals(app.screen(), "姓名不能为空", toast());
+        app.type("addr_et_name", "王芳");
+        app.type("addr_et_phone", "13912345678");
+        app.type("addr_et_post", "310000");
+        app.tap("addr_btn_commit");
+        assertEquals(app.screen(), "地址不能为空", toast());
+        app.type("addr_et_addr", "浙江省杭州市西湖区文三路90号");
+        app.tap("addr_btn_commit");
+
+        app.top(OrderSuccessActivity.class);
+        assertEquals(app.screen(), "订单号：20231", text(app, "order_tv_number"));
+        JsonObject addr = AppDriver.backend().record("GET", "v1/mall/user/addr").getAsJsonObject();
+        assertEquals("王芳", addr.get("name").getAsString());
+        assertEquals("310000", addr.get("zip_code").getAsString());
+        assertEquals("浙江省杭州市西湖区文三路90号", addr.get("addr").getAsString());
+
+        // "继续兑换" returns to the shop over the main screen
+        app.tap("继续兑换");
+        app.top(ShopActivity.class);
+
+        // the next physical order starts from the saved address
+        app.tap("软底练功鞋");
+        app.tap("shopinfo_btn_buy");
+        app.top(AddrActivity.class);
+        assertEquals(app.screen(), "王芳", text(app, "addr_et_name"));
+        assertEquals("浙江省杭州市西湖区文三路90号", text(app, "addr_et_addr"));
+        app.back().back();
+
+        // virtual goods are ordered at once; "返回首页" ends on the home tab
+        app.tap("10个课时豆");
+        app.tap("shopinfo_btn_buy");
+        app.top(OrderSuccessActivity.class);
+        app.tap("返回首页");
+        app.top(MainActivity.class);
+        assertTrue(app.screen(), app.find("tab_home").isSelected());
+    }
+
+    @Test
+    public void shopOrders() throws IOException {
+        AppDriver app = toShop();
+        app.tap("100个课时豆");
+        app.tap("shopinfo_btn_buy");
+        app.top(OrderSuccessActivity.class);
+        app.tap("继续兑换");
+
+        app.tap("shop_tv_order");
+        app.top(OrderListActivity.class);
+        assertTrue(app.screen(), app.shows("订单号：20201"));
+        assertTrue(app.screen(), app.shows("顺丰速运：SF1302845567120"));
+        // ten orders a page: the one just made is on the second
+        assertFalse(app.screen(), app.shows("100个课时豆"));
+        scrollToEnd(app, "order_rv_list");
+        assertTrue(app.screen(), app.shows("100个课时豆"));
+    }
+
+    @Test
+    public void goldRecordsAndRules() throws IOException {
+        AppDriver app = toShop();
+        app.tap("shop_tv_gold_des");
+        app.top(GoldDetailActivity.class);
+        assertEquals(app.screen(), "980", text(app, "tv_total_beans"));
+        assertTrue(app.screen(), app.shows("完成训练计划"));
+        assertTrue(app.screen(), app.shows("-360"));
+        scrollToEnd(app, "gold_rv_detail");
+        assertTrue(app.screen(), app.shows("新用户注册奖励"));
+
+        app.tap("金币说明");
+        app.top(BeanUsageActivity.class);
+        assertEquals("金币说明", text(app, "tv_title"));
+        assertTrue(app.screen(), text(app, "tv_html_text").contains("金币可在金币商城兑换"));
+    }
+}
