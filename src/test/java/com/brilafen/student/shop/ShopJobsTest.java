@@ -1,7 +1,6 @@
 package com.brilafen.student.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.brilafen.student.GlobalSetting;
 import com.brilafen.student.main.ui.MainActivity;
 import com.brilafen.student.profile.entity.UserEntity;
 import com.brilafen.student.profile.ui.BeanUsageActivity;
+import com.brilafen.student.shop.adapter.OrderListAdapter;
 import com.brilafen.student.shop.ui.AddrActivity;
 import com.brilafen.student.shop.ui.GoldDetailActivity;
 import com.brilafen.student.shop.ui.OrderListActivity;
@@ -61,10 +61,21 @@ public class ShopJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Scrolls the list to its end, as a user does to load the next page. */
-    private static void scrollToEnd(AppDriver app, String id) {
-        ((RecyclerView) app.find(id)).scrollBy(0, 100000);
-        app.settle();
+    /** Scrolls the list down as a user does (the next page loads at its end) until the text shows. */
+    private static void scrollTo(AppDriver app, String listId, String text) {
+        RecyclerView list = (RecyclerView) app.find(listId);
+        for (int i = 0; i < 40 && !app.shows(text); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            app.settle();
+        }
+    }
+
+    /** Scrolls the shop's list to an item and opens it. */
+    private static void openGoods(AppDriver app, String name) {
+        scrollTo(app, "shop_rv_clothes", name);
+        app.tap(name);
+        app.top(ShopInfoActivity.class);
+        assertEquals(app.screen(), name, text(app, "shopinfo_tv_name"));
     }
 
     @Test
@@ -72,8 +83,7 @@ public class ShopJobsTest {
         AppDriver app = toShop();
 
         // physical goods: 450 gold each; three cost 1350, more than the 1280 gold
-        app.tap("舞蹈收纳双肩包");
-        app.top(ShopInfoActivity.class);
+        openGoods(app, "舞蹈收纳双肩包");
         app.tap("shopinfo_btn_add").tap("shopinfo_btn_add");
         assertEquals(app.screen(), "3", text(app, "shopinfo_tv_num"));
         assertEquals("1350金币", text(app, "shopinfo_tv_price3"));
@@ -108,7 +118,7 @@ public class ShopJobsTest {
         app.top(ShopActivity.class);
 
         // the next physical order starts from the saved address
-        app.tap("软底练功鞋");
+        openGoods(app, "软底练功鞋");
         app.tap("shopinfo_btn_buy");
         app.top(AddrActivity.class);
         assertEquals(app.screen(), "王芳", text(app, "addr_et_name"));
@@ -116,7 +126,7 @@ public class ShopJobsTest {
         app.back().back();
 
         // virtual goods are ordered at once; "返回首页" ends on the home tab
-        app.tap("10个课时豆");
+        openGoods(app, "10个课时豆");
         app.tap("shopinfo_btn_buy");
         app.top(OrderSuccessActivity.class);
         app.tap("返回首页");
@@ -127,7 +137,7 @@ public class ShopJobsTest {
     @Test
     public void shopOrders() throws IOException {
         AppDriver app = toShop();
-        app.tap("100个课时豆");
+        openGoods(app, "100个课时豆");
         app.tap("shopinfo_btn_buy");
         app.top(OrderSuccessActivity.class);
         app.tap("继续兑换");
@@ -136,9 +146,11 @@ public class ShopJobsTest {
         app.top(OrderListActivity.class);
         assertTrue(app.screen(), app.shows("订单号：20201"));
         assertTrue(app.screen(), app.shows("顺丰速运：SF1302845567120"));
-        // ten orders a page: the one just made is on the second
-        assertFalse(app.screen(), app.shows("100个课时豆"));
-        scrollToEnd(app, "order_rv_list");
+        // ten orders a page: the one just made comes with the second
+        OrderListAdapter orders = (OrderListAdapter) ((RecyclerView) app.find("order_rv_list")).getAdapter();
+        assertEquals(10, orders.getData().size());
+        scrollTo(app, "order_rv_list", "100个课时豆");
+        assertEquals(11, orders.getData().size());
         assertTrue(app.screen(), app.shows("100个课时豆"));
     }
 
@@ -148,10 +160,13 @@ public class ShopJobsTest {
         app.tap("shop_tv_gold_des");
         app.top(GoldDetailActivity.class);
         assertEquals(app.screen(), "980", text(app, "tv_total_beans"));
-        assertTrue(app.screen(), app.shows("完成训练计划"));
-        assertTrue(app.screen(), app.shows("-360"));
-        scrollToEnd(app, "gold_rv_detail");
-        assertTrue(app.screen(), app.shows("新用户注册奖励"));
+        assertTrue(app.screen(), app.shows("每日签到"));
+        assertTrue(app.screen(), app.shows("+10"));
+        // ten records a page: the oldest comes with the second
+        scrollTo(app, "gold_rv_detail", "新用户注册奖励");
+        assertTrue(app.screen(), app.shows("+500"));
+        ((RecyclerView) app.find("gold_rv_detail")).scrollToPosition(0);
+        app.settle();
 
         app.tap("金币说明");
         app.top(BeanUsageActivity.class);
