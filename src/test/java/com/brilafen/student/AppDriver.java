@@ -31,10 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import backend.BackendServer;
 import com.tencent.mm.host.WeChatHost;
@@ -55,7 +52,6 @@ public class AppDriver {
     private final List<Intent> requestIntents = new ArrayList<>();
     // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
     // other dropped.
-    private final Set<Intent> followed = Collections.newSetFromMap(new IdentityHashMap<Intent, Boolean>());
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -149,18 +145,6 @@ public class AppDriver {
         List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            if (!followed.remove(started.intent)) {
-                followed.add(started.intent);
-                open(started.intent, started.requestCode);
-            }
-            moved = true;
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            if (!followed.remove(fromApp)) {
-                followed.add(fromApp);
-                open(fromApp, -1);
-            }
             starts.add(0, started);
         }
         List<Intent> fromApp = new ArrayList<>();
