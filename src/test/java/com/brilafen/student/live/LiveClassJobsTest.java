@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.brilafen.student.AppDriver;
@@ -83,6 +85,15 @@ public class LiveClassJobsTest {
         app.settle();
     }
 
+    /** A tap on the video: the class room shows (or hides) its controls. */
+    private static void touch(AppDriver app) {
+        Activity room = app.top();
+        long now = SystemClock.uptimeMillis();
+        room.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        room.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        app.settle();
+    }
+
     private static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
@@ -97,8 +108,9 @@ public class LiveClassJobsTest {
         // 设备检测: function, network (the probe's quality comes after 2 s), then the rest
         idle(app, 13);
         app.tap("继续");
-        // the first-class tips, then the class: this student's name and the controls
+        // the first-class tips, then the class; a touch shows the controls with this student's name
         app.tap("btn_close");
+        touch(app);
         assertEquals(app.screen(), "李小舞", text(app, "tv_name"));
 
         // feedback: the reasons from the stand-in, "other" with a text, then the result
