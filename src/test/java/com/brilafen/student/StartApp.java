@@ -1,5 +1,10 @@
 package com.brilafen.student;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
 import cn.jpush.android.api.JPushHost;
 
 import org.junit.Test;
@@ -15,11 +20,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The README's start command: the app under Robolectric with the backend stand-in, from its
  * launcher. Shows the screen (and target/screen-N.png), then runs one command a line from standard
- * input until it ends: tap ID|TEXT, type ID TEXT, back, push EXTRAS_JSON.
+ * input until it ends: tap ID|TEXT, type ID TEXT, back, grant (the user allows the app's
+ * permissions), wait SECONDS (time passes), push EXTRAS_JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +41,7 @@ public class StartApp {
     }
 
     @Test
-    public void run() throws IOException {
+    public void run() throws Exception {
         AppDriver app = new AppDriver().launch();
         int step = 0;
         show(app, step);
@@ -56,12 +63,20 @@ public class StartApp {
                     case "back":
                         app.back();
                         break;
+                    case "grant":
+                        shadowOf(app.app).grantPermissions(app.app.getPackageManager().getPackageInfo(
+                                app.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+                        break;
+                    case "wait":
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(words[1])));
+                        app.settle();
+                        break;
                     case "push":
                         JPushHost.deliverNotificationOpened(app.app, line.trim().substring(5));
                         app.settle();
                         break;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, push EXTRAS_JSON");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, grant, wait SECONDS, push EXTRAS_JSON");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
