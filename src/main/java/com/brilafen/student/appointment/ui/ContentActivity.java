@@ -2,8 +2,8 @@ package com.brilafen.student.appointment.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.CardView;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;

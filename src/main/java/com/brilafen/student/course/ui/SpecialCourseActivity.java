@@ -2,7 +2,7 @@ package com.brilafen.student.course.ui;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package com.brilafen.student.course.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
