@@ -138,14 +138,24 @@ public class AppDriver {
                 moved = true;
             }
         }
+        // The instrumentation logs each start twice (with and without its request code) and hands
+        // out the newest first: open each once, in the order the app started them.
+        List<Intent> intents = new ArrayList<>();
+        List<Integer> codes = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            open(started.intent, started.requestCode);
-            moved = true;
+            intents.add(0, started.intent);
+            codes.add(0, started.requestCode);
         }
         Intent fromApp;
         while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            open(fromApp, -1);
+            if (stack.isEmpty()) {
+                intents.add(0, fromApp);
+                codes.add(0, -1);
+            }
+        }
+        for (int i = 0; i < intents.size(); i++) {
+            open(intents.get(i), codes.get(i));
             moved = true;
         }
         return moved;
