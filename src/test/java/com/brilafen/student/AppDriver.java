@@ -50,6 +50,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
+    // other dropped.
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -138,24 +140,24 @@ public class AppDriver {
                 moved = true;
             }
         }
-        // The instrumentation logs each start twice (with and without its request code) and hands
-        // out the newest first: open each once, in the order the app started them.
-        List<Intent> intents = new ArrayList<>();
-        List<Integer> codes = new ArrayList<>();
+        // Robolectric logs each start twice (with its request code, and in the app's list: the same
+        // Intent), newest first: each is opened once, in the order the app started them.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            intents.add(0, started.intent);
-            codes.add(0, started.requestCode);
+            starts.add(0, started);
         }
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            if (stack.isEmpty()) {
-                intents.add(0, fromApp);
-                codes.add(0, -1);
-            }
+        List<Intent> fromApp = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            fromApp.add(0, intent);
         }
-        for (int i = 0; i < intents.size(); i++) {
-            open(intents.get(i), codes.get(i));
+        for (ShadowActivity.IntentForResult start : starts) {
+            fromApp.remove(start.intent);
+            open(start.intent, start.requestCode);
+            moved = true;
+        }
+        for (Intent intent : fromApp) {
+            open(intent, -1);
             moved = true;
         }
         return moved;
