@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilafen.student.AppDriver;
 import com.brilafen.student.GlobalSetting;
+import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiException;
+import com.brilafen.student.main.model.HomeModel;
 import com.brilafen.student.main.ui.MainActivity;
 import com.brilafen.student.profile.entity.UserEntity;
 import com.brilafen.student.profile.ui.BeanUsageActivity;
@@ -19,6 +22,7 @@ import com.brilafen.student.shop.ui.OrderListActivity;
 import com.brilafen.student.shop.ui.OrderSuccessActivity;
 import com.brilafen.student.shop.ui.ShopActivity;
 import com.brilafen.student.shop.ui.ShopInfoActivity;
+import com.brilafen.student.view.dialog.SignDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -31,6 +35,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
 /**
  * The gold jobs from the app's start: redeem gold in the shop (physical goods with an address,
@@ -172,5 +177,61 @@ public class ShopJobsTest {
         app.top(BeanUsageActivity.class);
         assertEquals("金币说明", text(app, "tv_title"));
         assertTrue(app.screen(), text(app, "tv_html_text").contains("金币可在金币商城兑换"));
+    }
+
+    /** A model callback that hands a success on (failures fail the test). */
+    private static <T> ModelCallBack<T> then(Consumer<T> onSuccess) {
+        return new ModelCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                onSuccess.accept(data);
+            }
+
+            @Override
+            public void onError(String msg) {
+                throw new AssertionError(msg);
+            }
+
+            @Override
+            public void onApiException(ApiException e) {
+                throw new AssertionError(e.getMessage());
+            }
+        };
+    }
+
+    /**
+     * The daily sign-in dialog on its data. Only HomeFragment.initSignDialog builds it and nothing
+     * calls that, so the dialog is built here on the main screen as that method does.
+     */
+    @Test
+    public void signInDialog() throws IOException {
+        AppDriver app = toShop();
+        app.back();
+        MainActivity main = app.top(MainActivity.class);
+        SignDialog dialog = new SignDialog(main);
+        HomeModel model = new HomeModel();
+        String token = GlobalSetting.getFdUserToken();
+        model.selectSignInfo("10086", token, then(info -> {
+            dialog.show();
+            dialog.setSignInfoBean(info);
+        }));
+        model.selectSignClothes("10086", 1, 10, then(dialog::setCloseAdapter));
+        app.settle();
+        assertEquals(app.screen(), "2", text(app, "sign_tv_day_num"));
+        assertTrue(app.screen(), app.shows("签到"));
+        // the days around today with their awards, and goods to spend gold on
+        assertTrue(app.screen(), app.shows("+10"));
+        assertTrue(app.screen(), app.shows("软底练功鞋"));
+
+        model.updateSign("10086", token, then(ok -> model.selectSignInfo("10086", token, then(dialog::setSignInfoBean))));
+        app.settle();
+        assertTrue(app.screen(), app.shows("已签到"));
+
+        app.tap("软底练功鞋");
+        app.top(ShopInfoActivity.class);
+        assertEquals(app.screen(), "180金币", text(app, "shopinfo_tv_price2"));
+        app.tap("ibtn_back");
+        app.tap("sign_btn_more_clothes");
+        app.top(ShopActivity.class);
     }
 }
