@@ -50,6 +50,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    private final java.util.Set<Intent> openedForResult = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Intent, Boolean>());
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -140,11 +141,16 @@ public class AppDriver {
         }
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            openedForResult.add(started.intent);
             open(started.intent, started.requestCode);
             moved = true;
         }
         Intent fromApp;
         while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
+            // a start for a result is listed among all starts too: it is open already
+            if (openedForResult.remove(fromApp)) {
+                continue;
+            }
             open(fromApp, -1);
             moved = true;
         }
