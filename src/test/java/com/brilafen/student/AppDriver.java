@@ -50,7 +50,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
-    private final java.util.Set<Intent> openedForResult = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Intent, Boolean>());
+    // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
+    // other dropped.
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -139,19 +140,24 @@ public class AppDriver {
                 moved = true;
             }
         }
+        // Robolectric logs each start twice (with its request code, and in the app's list: the same
+        // Intent), newest first: each is opened once, in the order the app started them.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            openedForResult.add(started.intent);
-            open(started.intent, started.requestCode);
+            starts.add(0, started);
+        }
+        List<Intent> fromApp = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            fromApp.add(0, intent);
+        }
+        for (ShadowActivity.IntentForResult start : starts) {
+            fromApp.remove(start.intent);
+            open(start.intent, start.requestCode);
             moved = true;
         }
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            // a start for a result is listed among all starts too: it is open already
-            if (openedForResult.remove(fromApp)) {
-                continue;
-            }
-            open(fromApp, -1);
+        for (Intent intent : fromApp) {
+            open(intent, -1);
             moved = true;
         }
         return moved;
