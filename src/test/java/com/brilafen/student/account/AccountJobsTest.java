@@ -90,7 +90,6 @@ public class AccountJobsTest {
     @Test
     public void logInByPhoneAndSmsCode() {
         AppDriver app = toPhoneLogin();
-        String screen = app.screen();
 
         // an invalid phone number: no code is sent
         app.type("et_phone", "1380013");
@@ -123,7 +122,7 @@ public class AccountJobsTest {
         app.top(MainActivity.class);
         assertEquals("tk_10086_2f9c1e7a", GlobalSetting.getFdUserToken());
         app.tap("tab_profile");
-        assertTrue(screen + "\n" + app.screen(), app.shows("李小舞"));
+        assertTrue(app.screen(), app.shows("李小舞"));
     }
 
     @Test
@@ -158,18 +157,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void skipReachesMain() {
-        AppDriver app = toPhoneLogin();
-        AppDriver.backend().put("POST", "v1/session", JsonParser.parseString(
-                "{\"token\": \"tk_10089\", \"user\": {\"uid\": \"10089\", \"is_new\": 1}}"));
-        sendAndTypeCode(app, "13600136000");
-        app.tap("btn_login");
-        app.top(NickNameActivity.class);
-        app.tap("btn_by_pass");
-        app.top(MainActivity.class);
-    }
-
-    @Test
     public void logInWithWeChat() {
         AppDriver app = new AppDriver().launch();
         app.tap("tab_profile");
@@ -197,6 +184,7 @@ public class AccountJobsTest {
         // the bound account is new: its profile comes next
         app.top(NickNameActivity.class);
         assertEquals("tk_10087_8b41d0c3", GlobalSetting.getFdUserToken());
+        // skipping the profile also reaches the app
         app.tap("btn_by_pass");
         app.top(MainActivity.class);
     }
