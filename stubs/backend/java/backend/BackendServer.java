@@ -383,7 +383,9 @@ public class BackendServer {
     // "copy" in an append rule fills the new item from other records: {"user_name": "v1/student name"}
     // copies one field, {"*": "v1/x/list x_id"} every field of the item whose x_id is the request's
     // x_id parameter (of the record itself when no field is named), {"time": "$now"} the time in
-    // seconds. The request's own fields come after.
+    // seconds, {"product": "v1/x/list id product_id"} (three words) the whole item of the list
+    // whose id is the request's product_id, nested under that name. The request's own fields come
+    // after.
     private void copyOther(JsonObject rule, Map<String, String> params, JsonObject item) {
         if (!rule.has("copy")) {
             return;
@@ -395,6 +397,15 @@ public class BackendServer {
                 continue;
             }
             JsonElement source = records.get("GET " + from[0]);
+            if (from.length > 2 && listOf(source) != null) {
+                for (JsonElement candidate : listOf(source)) {
+                    JsonElement v = candidate.getAsJsonObject().get(from[1]);
+                    if (v != null && v.getAsString().equals(params.get(from[2]))) {
+                        item.add(e.getKey(), candidate.deepCopy());
+                    }
+                }
+                continue;
+            }
             if (e.getKey().equals("*") && from.length > 1 && listOf(source) != null) {
                 JsonElement found = null;
                 for (JsonElement candidate : listOf(source)) {
@@ -458,21 +469,18 @@ public class BackendServer {
     // from 1) and page_size (10 when not given).
     private static JsonElement page(JsonElement answer, Map<String, String> params) {
         String page = params.containsKey("page") ? params.get("page") : params.get("page_num");
-        JsonArray list = listOf(answer);
+        JsonElement copy = answer.deepCopy();
+        JsonArray list = listOf(copy);
         if (page == null || list == null) {
             return answer;
         }
         int size = params.containsKey("page_size") ? Integer.parseInt(params.get("page_size")) : 10;
         int from = Math.max(Integer.parseInt(page) - 1, 0) * size;
-        JsonArray cut = new JsonArray();
-        for (int i = from; i < Math.min(from + size, list.size()); i++) {
-            cut.add(list.get(i));
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (i < from || i >= from + size) {
+                list.remove(i);
+            }
         }
-        if (answer.isJsonArray()) {
-            return cut;
-        }
-        JsonObject copy = answer.getAsJsonObject().deepCopy();
-        copy.add("list", cut);
         return copy;
     }
 

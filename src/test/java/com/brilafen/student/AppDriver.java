@@ -31,10 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import backend.BackendServer;
 import com.tencent.mm.host.WeChatHost;
@@ -55,7 +52,6 @@ public class AppDriver {
     private final List<Intent> requestIntents = new ArrayList<>();
     // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
     // other dropped.
-    private final Set<Intent> followed = Collections.newSetFromMap(new IdentityHashMap<Intent, Boolean>());
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -144,20 +140,24 @@ public class AppDriver {
                 moved = true;
             }
         }
+        // Robolectric logs each start twice (with its request code, and in the app's list: the same
+        // Intent), newest first: each is opened once, in the order the app started them.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            if (!followed.remove(started.intent)) {
-                followed.add(started.intent);
-                open(started.intent, started.requestCode);
-            }
+            starts.add(0, started);
+        }
+        List<Intent> fromApp = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            fromApp.add(0, intent);
+        }
+        for (ShadowActivity.IntentForResult start : starts) {
+            fromApp.remove(start.intent);
+            open(start.intent, start.requestCode);
             moved = true;
         }
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            if (!followed.remove(fromApp)) {
-                followed.add(fromApp);
-                open(fromApp, -1);
-            }
+        for (Intent intent : fromApp) {
+            open(intent, -1);
             moved = true;
         }
         return moved;
