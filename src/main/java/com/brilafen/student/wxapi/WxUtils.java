@@ -1,6 +1,10 @@
 package com.brilafen.student.wxapi;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.bumptech.glide.Glide;
 
 import com.brilafen.student.Configuration;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -12,6 +16,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.ByteArrayOutputStream;
+
 /**
  * 微信登录授权、分享（好友/朋友圈、小程序）。回调由 WXEntryActivity 通过 FDEventBus 发出：授权的 code
  * 以请求时的 state 作为 action。
@@ -22,14 +28,19 @@ public class WxUtils {
      */
     public static final int MINI_TYPE_RELEASE = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 
+    private static final int THUMB_WIDTH = 250;
+    private static final int THUMB_HEIGHT = 200;
+
     private static final WxUtils INSTANCE = new WxUtils();
     private IWXAPI api;
+    private Context context;
 
     public static WxUtils getInstance() {
         return INSTANCE;
     }
 
     public void regToWeiXin(Context context) {
+        this.context = context.getApplicationContext();
         api = WXAPIFactory.createWXAPI(context, Configuration.WX_APP_ID, true);
         api.registerApp(Configuration.WX_APP_ID);
     }
@@ -49,7 +60,7 @@ public class WxUtils {
     }
 
     /**
-     * 分享网页；shareType 1 分享给好友，0 分享到朋友圈。
+     * 分享网页；shareType 为 Configuration.SHARE_TO_FRIEND（好友）或 SHARE_TO_TIMELINE（朋友圈）。
      */
     public void shareUrlToWx(String url, String title, String desc, String imageUrl, int shareType) {
         WXWebpageObject webpage = new WXWebpageObject();
@@ -60,14 +71,37 @@ public class WxUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
-        req.scene = shareType == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = shareType == Configuration.SHARE_TO_TIMELINE ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         send(req);
     }
 
     /**
-     * 分享小程序给好友。
+     * 分享小程序给好友；封面图在后台线程取来作为缩略图（取不到时用白图），再发给微信。
      */
-    public void shareToMiniProgram(String title, String appId, String imageUrl, String path, int miniType, String desc) {
+    public void shareToMiniProgram(final String title, final String appId, final String imageUrl, final String path,
+                                   final int miniType, final String desc) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sendMiniProgram(title, appId, thumb(imageUrl), path, miniType, desc);
+            }
+        }).start();
+    }
+
+    private byte[] thumb(String imageUrl) {
+        Bitmap bitmap;
+        try {
+            bitmap = Glide.with(context).asBitmap().load(imageUrl).submit(THUMB_WIDTH, THUMB_HEIGHT).get();
+        } catch (Exception e) {
+            bitmap = Bitmap.createBitmap(THUMB_WIDTH, THUMB_HEIGHT, Bitmap.Config.RGB_565);
+            bitmap.eraseColor(Color.WHITE);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return out.toByteArray();
+    }
+
+    private void sendMiniProgram(String title, String appId, byte[] thumbData, String path, int miniType, String desc) {
         WXMiniProgramObject program = new WXMiniProgramObject();
         program.webpageUrl = Configuration.getHttpUrl();
         program.miniprogramType = miniType;
@@ -76,6 +110,7 @@ public class WxUtils {
         WXMediaMessage msg = new WXMediaMessage(program);
         msg.title = title;
         msg.description = desc;
+        msg.thumbData = thumbData;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "miniProgram" + System.currentTimeMillis();
         req.message = msg;
