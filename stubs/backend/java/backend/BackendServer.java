@@ -425,6 +425,9 @@ public class BackendServer {
         if (record.isJsonArray()) {
             return record.getAsJsonArray();
         }
+        if (!record.isJsonObject()) {
+            return null;
+        }
         JsonElement list = record.getAsJsonObject().get("list");
         if (list == null) {
             list = record.getAsJsonObject().get("data");

@@ -45,6 +45,8 @@ import okhttp3.OkHttpClient;
  */
 public class AppDriver {
     private static BackendServer backend;
+    /** The driver last made: its screens are closed when the next one starts. */
+    private static AppDriver current;
 
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -58,6 +60,11 @@ public class AppDriver {
     }
 
     public AppDriver() {
+        // An earlier run's screens would go on hearing the app's events (FDEventBus) and start screens.
+        if (current != null) {
+            current.close();
+        }
+        current = this;
         // The device's clock zone: the school and its students are in China, as the data's times.
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {
@@ -81,6 +88,23 @@ public class AppDriver {
         main.setClassName(app, found.get(0).activityInfo.name);
         open(main, -1);
         return settle();
+    }
+
+    private void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isDestroyed()) {
+                activity.finish();
+                try {
+                    stack.get(i).pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("[driver] closing " + activity.getClass().getSimpleName() + ": " + e);
+                }
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        requestIntents.clear();
     }
 
     public Activity top() {
@@ -166,8 +190,10 @@ public class AppDriver {
         int requestCode = requestCodes.remove(i);
         Intent requestIntent = requestIntents.remove(i);
         Activity activity = done.get();
+        // As Android orders it: the finished one pauses, the one below comes back, then the
+        // finished one stops and is destroyed.
         if (!activity.isDestroyed()) {
-            done.pause().stop().destroy();
+            done.pause();
         }
         if (i == stack.size() && !stack.isEmpty()) {
             if (requestCode >= 0) {
@@ -176,6 +202,9 @@ public class AppDriver {
             }
             stack.get(stack.size() - 1).restart().resume();
             showWindow(stack.get(stack.size() - 1));
+        }
+        if (!activity.isDestroyed()) {
+            done.stop().destroy();
         }
     }
 

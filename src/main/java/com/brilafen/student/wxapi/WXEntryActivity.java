@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.brilafen.student.util.eventbus.CommunicateEntity;
 import com.brilafen.student.util.eventbus.FDEventBus;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -12,8 +13,10 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * 微信回调页面：授权成功发出 (state, code)，分享成功发出 fd_action_share_wx_success，然后关闭。
+ * 结果在本页关闭后才发出，这时发起请求的页面已回到前台（个人页只在前台时处理赠送的授权）。
  */
 public class WXEntryActivity extends Activity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
+    private CommunicateEntity result;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +47,19 @@ public class WXEntryActivity extends Activity implements com.tencent.mm.opensdk.
         if (resp instanceof SendAuth.Resp) {
             SendAuth.Resp auth = (SendAuth.Resp) resp;
             if (auth.errCode == BaseResp.ErrCode.ERR_OK) {
-                FDEventBus.postEvent(auth.state, auth.code);
+                result = new CommunicateEntity(auth.state, auth.code);
             }
         } else if (resp instanceof SendMessageToWX.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            FDEventBus.postEvent(FDEventBus.ACTION_SHARE_SUCCESS);
+            result = new CommunicateEntity(FDEventBus.ACTION_SHARE_SUCCESS);
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (result != null) {
+            FDEventBus.postEvent(result);
+        }
     }
 }

@@ -11,9 +11,11 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * 微信支付回调页面：按支付结果发出 fd_wx_pay_course_success / _fail / _cancle，然后关闭。
+ * 微信支付回调页面：按支付结果发出 fd_wx_pay_course_success / _fail / _cancle，然后关闭；
+ * 和 WXEntryActivity 一样，结果在本页关闭、支付页回到前台后发出。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+    private String result;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,16 +46,24 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    FDEventBus.postEvent(FDEventBus.ACTION_FD_WX_PAY_COURSE_SUCCESS);
+                    result = FDEventBus.ACTION_FD_WX_PAY_COURSE_SUCCESS;
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    FDEventBus.postEvent(FDEventBus.ACTION_FD_WX_PAY_COURSE_CANCLE);
+                    result = FDEventBus.ACTION_FD_WX_PAY_COURSE_CANCLE;
                     break;
                 default:
-                    FDEventBus.postEvent(FDEventBus.ACTION_FD_WX_PAY_COURSE_FAIL);
+                    result = FDEventBus.ACTION_FD_WX_PAY_COURSE_FAIL;
                     break;
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (result != null) {
+            FDEventBus.postEvent(result);
+        }
     }
 }

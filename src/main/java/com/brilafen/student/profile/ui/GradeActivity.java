@@ -296,6 +296,7 @@ public class GradeActivity extends RxBaseActivity<GradePresenter> implements
     @Override
     public void cashWithdrawalSuccess() {
         // After a withdrawal all data is reloaded so totals and red packs show the new state.
+        page = 1;
         getPageData();
         withCashSuccessDialog();
     }
