@@ -24,7 +24,8 @@ public class XBanner extends FrameLayout {
         void loadBanner(XBanner banner, Object model, View view, int position);
     }
 
-    private final ViewPager mViewPager;
+    private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mPageListener;
     private final List<Object> mModels = new ArrayList<>();
     private int mLayoutResId;
     private XBannerAdapter mAdapter;
@@ -35,10 +36,16 @@ public class XBanner extends FrameLayout {
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mViewPager = new ViewPager(context);
-        mViewPager.setId(View.generateViewId());
-        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mViewPager.setAdapter(new PagerAdapter() {
+        mViewPager = newPager();
+    }
+
+    // As the library does on each setData: a new pager, whose pages are made at its first layout,
+    // after the caller has set up what loadBanner reads.
+    private ViewPager newPager() {
+        ViewPager pager = new ViewPager(getContext());
+        pager.setId(View.generateViewId());
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return mModels.size();
@@ -78,6 +85,10 @@ public class XBanner extends FrameLayout {
                 return POSITION_NONE;
             }
         });
+        if (mPageListener != null) {
+            pager.addOnPageChangeListener(mPageListener);
+        }
+        return pager;
     }
 
     /** Pages of the given layout, one per model; tips (titles) are not shown. */
@@ -87,7 +98,8 @@ public class XBanner extends FrameLayout {
         if (models != null) {
             mModels.addAll(models);
         }
-        mViewPager.getAdapter().notifyDataSetChanged();
+        removeView(mViewPager);
+        mViewPager = newPager();
     }
 
     /** One ImageView page per model; tips (titles) are not shown. */
@@ -102,6 +114,7 @@ public class XBanner extends FrameLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mPageListener = listener;
         mViewPager.clearOnPageChangeListeners();
         if (listener != null) {
             mViewPager.addOnPageChangeListener(listener);
