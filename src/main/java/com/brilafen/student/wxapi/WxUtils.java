@@ -1,8 +1,14 @@
 package com.brilafen.student.wxapi;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.brilafen.student.Configuration;
+import com.brilafen.student.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -11,6 +17,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * 微信登录授权、分享（好友/朋友圈、小程序）。回调由 WXEntryActivity 通过 FDEventBus 发出：授权的 code
@@ -24,12 +32,14 @@ public class WxUtils {
 
     private static final WxUtils INSTANCE = new WxUtils();
     private IWXAPI api;
+    private Context context;
 
     public static WxUtils getInstance() {
         return INSTANCE;
     }
 
     public void regToWeiXin(Context context) {
+        this.context = context.getApplicationContext();
         api = WXAPIFactory.createWXAPI(context, Configuration.WX_APP_ID, true);
         api.registerApp(Configuration.WX_APP_ID);
     }
@@ -76,11 +86,26 @@ public class WxUtils {
         WXMediaMessage msg = new WXMediaMessage(program);
         msg.title = title;
         msg.description = desc;
+        msg.thumbData = placeholderThumb();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "miniProgram" + System.currentTimeMillis();
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         send(req);
+    }
+
+    /**
+     * 小程序卡片必须带缩略图（微信 SDK 不收没有缩略图的小程序消息）；分享图片只有网址，这里用占位图。
+     */
+    private byte[] placeholderThumb() {
+        Bitmap bitmap = Bitmap.createBitmap(150, 120, Bitmap.Config.RGB_565);
+        Drawable placeholder = ContextCompat.getDrawable(context, R.drawable.ph_image);
+        placeholder.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        placeholder.draw(new Canvas(bitmap));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        bitmap.recycle();
+        return out.toByteArray();
     }
 
     private void send(BaseReq req) {

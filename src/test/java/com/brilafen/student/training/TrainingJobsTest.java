@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilafen.student.AppDriver;
 import com.brilafen.student.GlobalSetting;
+import com.brilafen.student.R;
 import com.brilafen.student.main.ui.FitnessDetailActivity;
 import com.brilafen.student.profile.entity.UserEntity;
 import com.brilafen.student.trainingplan.ui.BodyDataActivity;
@@ -82,7 +84,7 @@ public class TrainingJobsTest {
         app.tap("tab_training_plan");
         assertEquals(app.screen(), "4", text(app, "tv_week_ranking"));
         assertEquals("减脂塑形", text(app, "tv_target_show"));
-        assertTrue(app.screen(), app.shows("第一阶段·燃脂入门") && app.shows("燃脂有氧操") && app.shows("爵士舞入门"));
+        assertTrue(app.screen(), app.shows("第一阶段·燃脂入门") && app.shows("晨间燃脂唤醒") && app.shows("爵士舞入门"));
 
         // ask for a new target plan: the coach answers within days
         app.tap("tv_new_plan_tips");
@@ -111,9 +113,11 @@ public class TrainingJobsTest {
         app.tap("tab_training_plan");
         app.tap("ll_week_ranking");
         app.top(RankingListActivity.class);
-        assertTrue(app.screen(), app.shows("王可欣") && app.shows("陈嘉怡"));
+        assertTrue(app.screen(), app.shows("王可欣") && app.shows("赵一鸣"));
+        assertEquals(10, ((RecyclerView) app.find("rv_list")).getAdapter().getItemCount());
         assertEquals(app.screen(), "4", text(app, "tv_mine_position"));
-        assertEquals("326", text(app, "tv_item_minute"));
+        TextView mine = app.find("rl_mine_ranking").findViewById(R.id.tv_item_minute);
+        assertEquals("326", mine.getText().toString());
     }
 
     @Test
@@ -123,9 +127,11 @@ public class TrainingJobsTest {
         app.tap("臀腿塑形");
         app.top(CourseApplyActivity.class);
         assertEquals(app.screen(), "臀腿塑形", text(app, "tv_title"));
-        app.tap("核心力量训练");
+        assertEquals(3, ((RecyclerView) app.find("courseApply_rv_course")).getAdapter().getItemCount());
+        app.tap("周强");
         FitnessDetailActivity detail = app.top(FitnessDetailActivity.class);
-        assertEquals(30503, detail.getIntent().getIntExtra("tch_schedule_id", 0));
+        assertEquals(2041, detail.getIntent().getIntExtra("tch_schedule_id", 0));
+        assertTrue(app.screen(), app.shows("臀腿塑形"));
     }
 
     @Test
@@ -162,7 +168,7 @@ public class TrainingJobsTest {
         app.tap("tab_food");
         assertTrue(app.screen(), app.shows("纯牛奶") && app.shows("100毫升"));
         assertEquals(10, list(app).getAdapter().getItemCount());
-        list(app).scrollToPosition(9);
+        list(app).scrollBy(0, 100000);
         app.settle();
         assertEquals(app.screen(), 14, list(app).getAdapter().getItemCount());
 
@@ -173,8 +179,8 @@ public class TrainingJobsTest {
         assertTrue(app.screen(), app.shows("279千卡"));
     }
 
-    private static androidx.recyclerview.widget.RecyclerView list(AppDriver app) {
-        return (androidx.recyclerview.widget.RecyclerView) app.find("rcv_food");
+    private static RecyclerView list(AppDriver app) {
+        return (RecyclerView) app.find("rcv_food");
     }
 
     /** The dialogs refuse empty and out-of-range input, and nothing is sent. */
