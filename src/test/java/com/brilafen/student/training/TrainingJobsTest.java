@@ -3,13 +3,17 @@ package com.brilafen.student.training;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilafen.student.AppDriver;
+import com.brilafen.student.Configuration;
 import com.brilafen.student.GlobalSetting;
 import com.brilafen.student.R;
 import com.brilafen.student.main.ui.FitnessDetailActivity;
@@ -17,13 +21,16 @@ import com.brilafen.student.profile.entity.UserEntity;
 import com.brilafen.student.trainingplan.ui.BodyDataActivity;
 import com.brilafen.student.trainingplan.ui.CourseApplyActivity;
 import com.brilafen.student.trainingplan.ui.RankingListActivity;
+import com.brilafen.student.trainingplan.ui.fragment.BMIFragment;
+import com.brilafen.student.trainingplan.ui.fragment.BodyFatFragment;
 import com.brilafen.student.util.eventbus.CommunicateEntity;
 import com.brilafen.student.util.eventbus.FDEventBus;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -210,5 +217,58 @@ public class TrainingJobsTest {
         }
         assertEquals("165", AppDriver.backend().record("GET", "v1/body_data/form").getAsJsonObject().get("stature").getAsString());
         assertEquals(7, records("v1/body_data/list").size());
+    }
+    /**
+     * A target plan is for members (stu_status 2) only: a guest, whose tab shows no grade, gets the
+     * notice and nothing is asked.
+     */
+    @Test
+    public void guestGetsTheMembersNotice() {
+        AppDriver guest = new AppDriver().launch();
+        guest.tap("tab_training_plan");
+        assertEquals(guest.screen(), "", text(guest, "tv_grade"));
+        guest.tap("tv_new_plan_tips");
+        assertEquals(guest.screen(), guest.app.getString(R.string.disable_new_plan_tips), text(guest, "tv_desc"));
+        assertNull(guest.find("et_height"));
+    }
+
+    /**
+     * The BMI and body-fat charts colour each record by the bands of Configuration: thin up to
+     * the thin rate, normal up to the normal rate, heavy up to the heavy rate, fat above.
+     */
+    @Test
+    public void ratingBandsFollowConfiguration() {
+        float[] bmi = {Configuration.BODY_BMI_RATE_THIN, 18.5f, Configuration.BODY_BMI_RATE_NORMAL, 24.0f,
+                Configuration.BODY_BMI_RATE_HEAVY, 28.0f};
+        float[] fat = {Configuration.BODY_FAT_RATE_THIN, 0.21f, Configuration.BODY_FAT_RATE_NORMAL, 0.25f,
+                Configuration.BODY_FAT_RATE_HEAVY, 0.32f};
+        int[] bands = {Color.parseColor("#808080"), Color.parseColor("#81d36f"), Color.parseColor("#81d36f"),
+                Color.parseColor("#eddf74"), Color.parseColor("#eddf74"), Color.parseColor("#e28758")};
+        AppDriver app = student(true);
+        JsonArray history = new JsonArray();
+        for (int i = 0; i < bmi.length; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", 1796457600 + i * 86400);
+            day.addProperty("bmi", bmi[i]);
+            day.addProperty("body_fat", fat[i]);
+            day.addProperty("weight", "60.0");
+            history.add(day);
+        }
+        AppDriver.backend().put("GET", "v1/body_data/list", history);
+        app.tap("tab_training_plan");
+        app.tap("ll_check_body_data");
+        app.tap("BMI");
+        BodyDataActivity screen = app.top(BodyDataActivity.class);
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BMIFragment || page instanceof BodyFatFragment) {
+                LineChart chart = page.getView().findViewById(R.id.line_chart);
+                LineDataSet records = chart.getData().getDataSets().get(0);
+                assertEquals(page + "\n" + app.screen(), bands.length, records.getEntries().size());
+                for (int i = 0; i < bands.length; i++) {
+                    assertEquals(page + " record " + i, bands[i], records.getCircleColor(i));
+                }
+            }
+        }
+        assertTrue(app.screen(), app.shows("偏瘦(18.5以下)") && app.shows("肥胖(28.0以上)"));
     }
 }
