@@ -29,7 +29,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -63,13 +62,13 @@ public class TrainingJobsTest {
     }
 
     /**
-     * A logged-in student (the login job is another helper's): the stored user and token, and the
-     * student record the app reloads at start, here a member (stu_status 2) when asked.
+     * A logged-in member (the login job is another helper's): the stored user and token, and the
+     * student record the app reloads at start, with stu_status 2.
      */
-    private static AppDriver student(boolean member) {
+    private static AppDriver member() {
         AppDriver app = new AppDriver();
         JsonObject user = AppDriver.backend().record("GET", "v1/student").getAsJsonObject();
-        user.addProperty("stu_status", member ? 2 : 1);
+        user.addProperty("stu_status", 2);
         GlobalSetting.setUserInfo(new Gson().fromJson(user, UserEntity.class));
         GlobalSetting.saveToken("tk_5f2c81d9");
         return app.launch();
@@ -80,14 +79,13 @@ public class TrainingJobsTest {
     }
 
     private static JsonArray records(String template) {
-        JsonElement record = AppDriver.backend().record("GET", template);
-        return record.isJsonArray() ? record.getAsJsonArray() : record.getAsJsonObject().getAsJsonArray("list");
+        return AppDriver.backend().record("GET", template).getAsJsonArray();
     }
 
     @Test
     public void followTrainingPlan() {
         FDEventBus.register(this);
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         assertEquals(app.screen(), "4", text(app, "tv_week_ranking"));
         assertEquals("减脂塑形", text(app, "tv_target_show"));
@@ -116,7 +114,7 @@ public class TrainingJobsTest {
 
     @Test
     public void weeklyRanking() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("ll_week_ranking");
         app.top(RankingListActivity.class);
@@ -129,7 +127,7 @@ public class TrainingJobsTest {
 
     @Test
     public void suggestedClass() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("臀腿塑形");
         app.top(CourseApplyActivity.class);
@@ -143,7 +141,7 @@ public class TrainingJobsTest {
 
     @Test
     public void recordBodyData() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("ll_check_body_data");
         app.top(BodyDataActivity.class);
@@ -193,7 +191,7 @@ public class TrainingJobsTest {
     /** The dialogs refuse empty and out-of-range input, and nothing is sent. */
     @Test
     public void bodyDataDialogsRefuseBadInput() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("ll_check_body_data");
         app.tap("tv_write_data");
@@ -244,7 +242,7 @@ public class TrainingJobsTest {
                 Configuration.BODY_FAT_RATE_HEAVY, 0.32f};
         int[] bands = {Color.parseColor("#808080"), Color.parseColor("#81d36f"), Color.parseColor("#81d36f"),
                 Color.parseColor("#eddf74"), Color.parseColor("#eddf74"), Color.parseColor("#e28758")};
-        AppDriver app = student(true);
+        AppDriver app = member();
         JsonArray history = new JsonArray();
         for (int i = 0; i < bmi.length; i++) {
             JsonObject day = new JsonObject();
