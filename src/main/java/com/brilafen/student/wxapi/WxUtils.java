@@ -5,8 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.bumptech.glide.Glide;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.brilafen.student.Configuration;
+import com.brilafen.student.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -111,11 +116,26 @@ public class WxUtils {
         msg.title = title;
         msg.description = desc;
         msg.thumbData = thumbData;
+        msg.thumbData = placeholderThumb();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "miniProgram" + System.currentTimeMillis();
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
         send(req);
+    }
+
+    /**
+     * 小程序卡片必须带缩略图（微信 SDK 不收没有缩略图的小程序消息）；分享图片只有网址，这里用占位图。
+     */
+    private byte[] placeholderThumb() {
+        Bitmap bitmap = Bitmap.createBitmap(150, 120, Bitmap.Config.RGB_565);
+        Drawable placeholder = ContextCompat.getDrawable(context, R.drawable.ph_image);
+        placeholder.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        placeholder.draw(new Canvas(bitmap));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        bitmap.recycle();
+        return out.toByteArray();
     }
 
     private void send(BaseReq req) {

@@ -3,25 +3,33 @@ package com.brilafen.student.training;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilafen.student.AppDriver;
+import com.brilafen.student.Configuration;
 import com.brilafen.student.GlobalSetting;
+import com.brilafen.student.R;
 import com.brilafen.student.main.ui.FitnessDetailActivity;
 import com.brilafen.student.profile.entity.UserEntity;
 import com.brilafen.student.trainingplan.ui.BodyDataActivity;
 import com.brilafen.student.trainingplan.ui.CourseApplyActivity;
 import com.brilafen.student.trainingplan.ui.RankingListActivity;
+import com.brilafen.student.trainingplan.ui.fragment.BMIFragment;
+import com.brilafen.student.trainingplan.ui.fragment.BodyFatFragment;
 import com.brilafen.student.util.eventbus.CommunicateEntity;
 import com.brilafen.student.util.eventbus.FDEventBus;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -54,13 +62,13 @@ public class TrainingJobsTest {
     }
 
     /**
-     * A logged-in student (the login job is another helper's): the stored user and token, and the
-     * student record the app reloads at start, here a member (stu_status 2) when asked.
+     * A logged-in member (the login job is another helper's): the stored user and token, and the
+     * student record the app reloads at start, with stu_status 2.
      */
-    private static AppDriver student(boolean member) {
+    private static AppDriver member() {
         AppDriver app = new AppDriver();
         JsonObject user = AppDriver.backend().record("GET", "v1/student").getAsJsonObject();
-        user.addProperty("stu_status", member ? 2 : 1);
+        user.addProperty("stu_status", 2);
         GlobalSetting.setUserInfo(new Gson().fromJson(user, UserEntity.class));
         GlobalSetting.saveToken("tk_5f2c81d9");
         return app.launch();
@@ -71,18 +79,17 @@ public class TrainingJobsTest {
     }
 
     private static JsonArray records(String template) {
-        JsonElement record = AppDriver.backend().record("GET", template);
-        return record.isJsonArray() ? record.getAsJsonArray() : record.getAsJsonObject().getAsJsonArray("list");
+        return AppDriver.backend().record("GET", template).getAsJsonArray();
     }
 
     @Test
     public void followTrainingPlan() {
         FDEventBus.register(this);
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         assertEquals(app.screen(), "4", text(app, "tv_week_ranking"));
         assertEquals("减脂塑形", text(app, "tv_target_show"));
-        assertTrue(app.screen(), app.shows("第一阶段·燃脂入门") && app.shows("燃脂有氧操") && app.shows("爵士舞入门"));
+        assertTrue(app.screen(), app.shows("第一阶段·燃脂入门") && app.shows("晨间燃脂唤醒") && app.shows("爵士舞入门"));
 
         // ask for a new target plan: the coach answers within days
         app.tap("tv_new_plan_tips");
@@ -107,30 +114,34 @@ public class TrainingJobsTest {
 
     @Test
     public void weeklyRanking() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("ll_week_ranking");
         app.top(RankingListActivity.class);
-        assertTrue(app.screen(), app.shows("王可欣") && app.shows("陈嘉怡"));
+        assertTrue(app.screen(), app.shows("王可欣") && app.shows("赵一鸣"));
+        assertEquals(10, ((RecyclerView) app.find("rv_list")).getAdapter().getItemCount());
         assertEquals(app.screen(), "4", text(app, "tv_mine_position"));
-        assertEquals("326", text(app, "tv_item_minute"));
+        TextView mine = app.find("rl_mine_ranking").findViewById(R.id.tv_item_minute);
+        assertEquals("326", mine.getText().toString());
     }
 
     @Test
     public void suggestedClass() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("臀腿塑形");
         app.top(CourseApplyActivity.class);
         assertEquals(app.screen(), "臀腿塑形", text(app, "tv_title"));
-        app.tap("核心力量训练");
+        assertEquals(3, ((RecyclerView) app.find("courseApply_rv_course")).getAdapter().getItemCount());
+        app.tap("周强");
         FitnessDetailActivity detail = app.top(FitnessDetailActivity.class);
-        assertEquals(30503, detail.getIntent().getIntExtra("tch_schedule_id", 0));
+        assertEquals(2041, detail.getIntent().getIntExtra("tch_schedule_id", 0));
+        assertTrue(app.screen(), app.shows("臀腿塑形"));
     }
 
     @Test
     public void recordBodyData() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("ll_check_body_data");
         app.top(BodyDataActivity.class);
@@ -162,7 +173,7 @@ public class TrainingJobsTest {
         app.tap("tab_food");
         assertTrue(app.screen(), app.shows("纯牛奶") && app.shows("100毫升"));
         assertEquals(10, list(app).getAdapter().getItemCount());
-        list(app).scrollToPosition(9);
+        list(app).scrollBy(0, 100000);
         app.settle();
         assertEquals(app.screen(), 14, list(app).getAdapter().getItemCount());
 
@@ -173,14 +184,14 @@ public class TrainingJobsTest {
         assertTrue(app.screen(), app.shows("279千卡"));
     }
 
-    private static androidx.recyclerview.widget.RecyclerView list(AppDriver app) {
-        return (androidx.recyclerview.widget.RecyclerView) app.find("rcv_food");
+    private static RecyclerView list(AppDriver app) {
+        return (RecyclerView) app.find("rcv_food");
     }
 
     /** The dialogs refuse empty and out-of-range input, and nothing is sent. */
     @Test
     public void bodyDataDialogsRefuseBadInput() {
-        AppDriver app = student(true);
+        AppDriver app = member();
         app.tap("tab_training_plan");
         app.tap("ll_check_body_data");
         app.tap("tv_write_data");
@@ -204,5 +215,58 @@ public class TrainingJobsTest {
         }
         assertEquals("165", AppDriver.backend().record("GET", "v1/body_data/form").getAsJsonObject().get("stature").getAsString());
         assertEquals(7, records("v1/body_data/list").size());
+    }
+    /**
+     * A target plan is for members (stu_status 2) only: a guest, whose tab shows no grade, gets the
+     * notice and nothing is asked.
+     */
+    @Test
+    public void guestGetsTheMembersNotice() {
+        AppDriver guest = new AppDriver().launch();
+        guest.tap("tab_training_plan");
+        assertEquals(guest.screen(), "", text(guest, "tv_grade"));
+        guest.tap("tv_new_plan_tips");
+        assertEquals(guest.screen(), guest.app.getString(R.string.disable_new_plan_tips), text(guest, "tv_desc"));
+        assertNull(guest.find("et_height"));
+    }
+
+    /**
+     * The BMI and body-fat charts colour each record by the bands of Configuration: thin up to
+     * the thin rate, normal up to the normal rate, heavy up to the heavy rate, fat above.
+     */
+    @Test
+    public void ratingBandsFollowConfiguration() {
+        float[] bmi = {Configuration.BODY_BMI_RATE_THIN, 18.5f, Configuration.BODY_BMI_RATE_NORMAL, 24.0f,
+                Configuration.BODY_BMI_RATE_HEAVY, 28.0f};
+        float[] fat = {Configuration.BODY_FAT_RATE_THIN, 0.21f, Configuration.BODY_FAT_RATE_NORMAL, 0.25f,
+                Configuration.BODY_FAT_RATE_HEAVY, 0.32f};
+        int[] bands = {Color.parseColor("#808080"), Color.parseColor("#81d36f"), Color.parseColor("#81d36f"),
+                Color.parseColor("#eddf74"), Color.parseColor("#eddf74"), Color.parseColor("#e28758")};
+        AppDriver app = member();
+        JsonArray history = new JsonArray();
+        for (int i = 0; i < bmi.length; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", 1796457600 + i * 86400);
+            day.addProperty("bmi", bmi[i]);
+            day.addProperty("body_fat", fat[i]);
+            day.addProperty("weight", "60.0");
+            history.add(day);
+        }
+        AppDriver.backend().put("GET", "v1/body_data/list", history);
+        app.tap("tab_training_plan");
+        app.tap("ll_check_body_data");
+        app.tap("BMI");
+        BodyDataActivity screen = app.top(BodyDataActivity.class);
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BMIFragment || page instanceof BodyFatFragment) {
+                LineChart chart = page.getView().findViewById(R.id.line_chart);
+                LineDataSet records = chart.getData().getDataSets().get(0);
+                assertEquals(page + "\n" + app.screen(), bands.length, records.getEntries().size());
+                for (int i = 0; i < bands.length; i++) {
+                    assertEquals(page + " record " + i, bands[i], records.getCircleColor(i));
+                }
+            }
+        }
+        assertTrue(app.screen(), app.shows("偏瘦(18.5以下)") && app.shows("肥胖(28.0以上)"));
     }
 }
