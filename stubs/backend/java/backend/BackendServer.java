@@ -218,6 +218,13 @@ public class BackendServer {
                     copyOther(rule, params, item);
                     copyFields(rule, params, item);
                     list.add(item);
+                    // "first": the list is newest first, as comments are
+                    for (int i = list.size() - 1; rule.has("first") && i > 0; i--) {
+                        list.set(i, list.get(i - 1));
+                    }
+                    if (rule.has("first")) {
+                        list.set(0, item);
+                    }
                 }
             } else if (rule.has("remove")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));

@@ -133,14 +133,16 @@ public class AppDriver {
                 moved = true;
             }
         }
-        ShadowActivity.IntentForResult started;
-        while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            open(started.intent, started.requestCode);
-            moved = true;
+        // Robolectric logs every start (from an activity, a fragment or the application) in two
+        // lists, one with the request code; it is read from that one alone, oldest first.
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            started.add(0, next);
         }
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            open(fromApp, -1);
+        shadowOf(app).clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult start : started) {
+            open(start.intent, start.requestCode);
             moved = true;
         }
         return moved;

@@ -3,6 +3,8 @@ package com.brilafen.student.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilafen.student.AppDriver;
 import com.brilafen.student.basic.ui.DetailActivity;
 
@@ -24,21 +26,25 @@ public class BasicCourseTest {
         app.launch();
         Session.openPush(app, 2, 5001);
         app.top(DetailActivity.class);
-        assertTrue(app.screen(), app.shows("完整视频"));
-        assertTrue(app.screen(), app.shows("第三节"));
+        RecyclerView segments = (RecyclerView) app.find("recycler_view");
+        assertEquals(4, segments.getAdapter().getItemCount());
 
-        app.tap("第一节");
-        app.tap("第二节");
+        segments.scrollToPosition(1);
+        app.settle().tap("第一节");
+        assertTrue(app.screen(), AppDriver.shownDialog() == null);
+        segments.scrollToPosition(2);
+        app.settle().tap("第二节");
         assertTrue(app.screen(), app.find("btn_to_share") != null);
         app.tap("btn_to_share").tap("btn_friend");
         assertEquals(1, AppDriver.backend().record("GET", "v1/base_category/base_category_id/{base_category_id}")
                 .getAsJsonArray().get(0).getAsJsonObject().get("is_share").getAsInt());
-        app.tap("第二节");
+        segments.scrollToPosition(2);
+        app.settle().tap("第二节");
         assertTrue(app.screen(), AppDriver.shownDialog() == null);
 
         app.tap("tv_collect");
         assertEquals(app.screen(), 57, Session.count(app, "tv_collect"));
         app.tap("tv_talk");
-        assertTrue(app.screen(), app.shows("练了一个月，离横叉只差一拳了"));
+        assertTrue(app.screen(), app.screen().contains("练了一个月，离横叉只差一拳了"));
     }
 }

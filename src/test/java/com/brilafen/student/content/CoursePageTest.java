@@ -42,12 +42,12 @@ public class CoursePageTest {
         app.back();
 
         app.tap("tv_talk");
-        assertTrue(app.screen(), app.shows("孩子很喜欢这支舞"));
+        assertTrue(app.screen(), app.screen().contains("跟着老师学了两节，手位终于有感觉了"));
         app.tap("talk_tv_write").type("talk_et_write", "想给女儿报这支舞").tap("talk_iv_send");
-        assertTrue(app.screen(), app.shows("想给女儿报这支舞"));
+        assertTrue(app.screen(), app.screen().contains("想给女儿报这支舞"));
         assertEquals(3, Session.count(app, "tv_talk"));
         app.tap("talk_tv_del").tap("确定删除");
-        assertFalse(app.screen(), app.shows("想给女儿报这支舞"));
+        assertFalse(app.screen(), app.screen().contains("想给女儿报这支舞"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         app.back();
 

@@ -47,12 +47,12 @@ public class FavouritesTest {
         assertTrue(AppDriver.backend().record("GET", "v1/ugc/videos/favorite").toString().contains("第一次跳完整支牵丝戏"));
 
         app.tap("ugcinfo_tv_talk");
-        assertTrue(app.screen(), app.shows("求同款练习视频！"));
+        assertTrue(app.screen(), app.screen().contains("求同款练习视频！"));
         app.tap("talk_tv_write").type("talk_et_write", "收藏了，回家慢慢练").tap("talk_iv_send");
-        assertTrue(app.screen(), app.shows("收藏了，回家慢慢练"));
+        assertTrue(app.screen(), app.screen().contains("收藏了，回家慢慢练"));
         assertEquals(3, Session.count(app, "ugcinfo_tv_talk"));
         app.tap("talk_tv_del").tap("确定删除");
-        assertFalse(app.screen(), app.shows("收藏了，回家慢慢练"));
+        assertFalse(app.screen(), app.screen().contains("收藏了，回家慢慢练"));
         assertEquals(2, Session.count(app, "ugcinfo_tv_talk"));
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilafen.student.AppDriver;
 import com.brilafen.student.main.ui.CourseDetailListActivity;
 import com.brilafen.student.main.ui.XiaoQuShuoActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class XiaoQuShuoTest {
         app.top(XiaoQuShuoActivity.class);
         RecyclerView grid = (RecyclerView) app.find("recyclerView");
         assertEquals(10, grid.getAdapter().getItemCount());
-        ((SmartRefreshLayout) app.find("refreshLayout")).autoLoadMore();
+        grid.scrollBy(0, 100000);
         app.settle();
         assertEquals(12, grid.getAdapter().getItemCount());
 
@@ -52,7 +51,7 @@ public class XiaoQuShuoTest {
         assertTrue(AppDriver.backend().record("GET", "v1/student/courses/fav-list").toString().contains("小趣说·眼神怎么跟上动作"));
 
         app.tap("tv_talk").tap("talk_tv_write").type("talk_et_write", "原来眼神这么重要").tap("talk_iv_send");
-        assertTrue(app.screen(), app.shows("原来眼神这么重要"));
+        assertTrue(app.screen(), app.screen().contains("原来眼神这么重要"));
         app.back();
         assertEquals(1, Session.count(app, "tv_talk"));
 

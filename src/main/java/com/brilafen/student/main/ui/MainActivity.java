@@ -239,7 +239,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
 
     @Override
     protected void onDestroy() {
-        FDEventBus.unregister(this);
+        FDEventBus.unRegister(this);
         super.onDestroy();
     }
 }
