@@ -13,6 +13,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +50,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
+    // other dropped.
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -55,6 +60,8 @@ public class AppDriver {
     }
 
     public AppDriver() {
+        // The device's clock zone: the school and its students are in China, as the data's times.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {
             if (backend == null) {
                 backend = BackendServer.startDefault();
@@ -133,16 +140,24 @@ public class AppDriver {
                 moved = true;
             }
         }
-        // Robolectric logs every start (from an activity, a fragment or the application) in two
-        // lists, one with the request code; it is read from that one alone, oldest first.
-        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-        ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            started.add(0, next);
+        // Robolectric logs each start twice (with its request code, and in the app's list: the same
+        // Intent), newest first: each is opened once, in the order the app started them.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+        ShadowActivity.IntentForResult started;
+        while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            starts.add(0, started);
         }
-        shadowOf(app).clearNextStartedActivities();
-        for (ShadowActivity.IntentForResult start : started) {
+        List<Intent> fromApp = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            fromApp.add(0, intent);
+        }
+        for (ShadowActivity.IntentForResult start : starts) {
+            fromApp.remove(start.intent);
             open(start.intent, start.requestCode);
+            moved = true;
+        }
+        for (Intent intent : fromApp) {
+            open(intent, -1);
             moved = true;
         }
         return moved;
@@ -162,6 +177,7 @@ public class AppDriver {
                 shadowOf(top()).receiveResult(requestIntent, finished.getResultCode(), finished.getResultIntent());
             }
             stack.get(stack.size() - 1).restart().resume();
+            showWindow(stack.get(stack.size() - 1));
         }
     }
 
@@ -205,12 +221,23 @@ public class AppDriver {
             requestCodes.add(requestCode);
             requestIntents.add(requestIntent);
             controller.setup();
+            showWindow(controller);
             if (!stack.isEmpty() && stack.size() > 1) {
                 stack.get(stack.size() - 2).stop();
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("missing activity " + name, e);
         }
+    }
+
+    // As the window manager does for the activity in front: its window is visible and has focus
+    // (drop-downs such as an AutoCompleteTextView's show only then).
+    private static void showWindow(ActivityController<? extends Activity> controller) {
+        View decor = controller.get().getWindow().getDecorView();
+        if (decor.getViewRootImpl() != null) {
+            decor.getViewRootImpl().dispatchAppVisibility(true);
+        }
+        controller.windowFocusChanged(true);
     }
 
     private int launchMode(String name) {
@@ -240,10 +267,20 @@ public class AppDriver {
         return settle();
     }
 
-    /** Clicks the view with this id name, or else the one showing this text (a dialog's first). */
+    /**
+     * Clicks the view with this id name, or else the one showing this text (a pop-up's first, as a
+     * drop-down's, then a dialog's).
+     */
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            // a row of a list (a drop-down's, a ListView's) is tapped as the list does it
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         if (view == null) {
@@ -258,12 +295,13 @@ public class AppDriver {
         if (!(view instanceof EditText)) {
             throw new AssertionError("no text field '" + id + "'\n" + screen());
         }
+        view.requestFocus();
         ((EditText) view).setText(text);
         return settle();
     }
 
     public View find(String idOrText) {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         Dialog dialog = shownDialog();
         if (dialog != null && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
@@ -320,6 +358,17 @@ public class AppDriver {
         return null;
     }
 
+    /** The windows of the pop-ups shown (drop-downs, pop-up menus). */
+    private static List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getClass().getName().startsWith(PopupWindow.class.getName()) && window.isShown()) {
+                popups.add(window);
+            }
+        }
+        return popups;
+    }
+
     /** The dialog shown last that is still showing (one over another: the top one). */
     public static Dialog shownDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -339,6 +388,10 @@ public class AppDriver {
         if (dialog != null && dialog.getWindow() != null) {
             out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append("\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        for (View popup : popups()) {
+            out.append("-- pop-up\n");
+            texts(popup, out);
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();

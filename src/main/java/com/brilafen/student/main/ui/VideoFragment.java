@@ -339,6 +339,8 @@ public class VideoFragment extends RxBaseFragment<VideoPresenter> implements Vid
             // with the refresh action handled in onEvent.
             FDEventBus.postEvent("fd_action_finish_refresh_home_video");
             refreshLayout.finishRefresh();
+            // A first page (also of another day) may have more pages again.
+            refreshLayout.resetNoMoreData();
             mFitnessAdapter.setNewData(fitnessListEntities);
         } else {
             mFitnessAdapter.addData(fitnessListEntities);
@@ -436,7 +438,12 @@ public class VideoFragment extends RxBaseFragment<VideoPresenter> implements Vid
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_free_receive) {
-            showConfirmDialog();
+            // A guest logs in first, as the app's other sign-up buttons do.
+            if (FDUtil.isLogin()) {
+                showConfirmDialog();
+            } else {
+                FDEventBus.postEvent("fd_action_login");
+            }
         }
     }
 
