@@ -280,7 +280,8 @@ public class BackendServer {
     // parameter ("param", default the same name; comma-separated values each match); "set" gives
     // fixed values (with "set" and no "fields", only those change). "time" names a field an
     // appended record gets the current time in (seconds); "in" names the field of each record
-    // whose nested list "remove" removes from.
+    // whose nested list "remove" removes from; "first" puts an appended record at the head of a
+    // newest-first list.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -312,6 +313,12 @@ public class BackendServer {
                         item.addProperty(rule.get("time").getAsString(), System.currentTimeMillis() / 1000);
                     }
                     list.add(item);
+                    for (int i = list.size() - 1; rule.has("first") && i > 0; i--) {
+                        list.set(i, list.get(i - 1));
+                    }
+                    if (rule.has("first")) {
+                        list.set(0, item);
+                    }
                 }
             } else if (rule.has("remove")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));
