@@ -2,9 +2,6 @@ package com.brilafen.student.wxapi;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-
-import com.bumptech.glide.Glide;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
@@ -32,9 +29,6 @@ public class WxUtils {
      * 小程序版本：正式版。
      */
     public static final int MINI_TYPE_RELEASE = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
-
-    private static final int THUMB_WIDTH = 250;
-    private static final int THUMB_HEIGHT = 200;
 
     private static final WxUtils INSTANCE = new WxUtils();
     private IWXAPI api;
@@ -81,32 +75,9 @@ public class WxUtils {
     }
 
     /**
-     * 分享小程序给好友；封面图在后台线程取来作为缩略图（取不到时用白图），再发给微信。
+     * 分享小程序给好友。
      */
-    public void shareToMiniProgram(final String title, final String appId, final String imageUrl, final String path,
-                                   final int miniType, final String desc) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                sendMiniProgram(title, appId, thumb(imageUrl), path, miniType, desc);
-            }
-        }).start();
-    }
-
-    private byte[] thumb(String imageUrl) {
-        Bitmap bitmap;
-        try {
-            bitmap = Glide.with(context).asBitmap().load(imageUrl).submit(THUMB_WIDTH, THUMB_HEIGHT).get();
-        } catch (Exception e) {
-            bitmap = Bitmap.createBitmap(THUMB_WIDTH, THUMB_HEIGHT, Bitmap.Config.RGB_565);
-            bitmap.eraseColor(Color.WHITE);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return out.toByteArray();
-    }
-
-    private void sendMiniProgram(String title, String appId, byte[] thumbData, String path, int miniType, String desc) {
+    public void shareToMiniProgram(String title, String appId, String imageUrl, String path, int miniType, String desc) {
         WXMiniProgramObject program = new WXMiniProgramObject();
         program.webpageUrl = Configuration.getHttpUrl();
         program.miniprogramType = miniType;
@@ -115,7 +86,6 @@ public class WxUtils {
         WXMediaMessage msg = new WXMediaMessage(program);
         msg.title = title;
         msg.description = desc;
-        msg.thumbData = thumbData;
         msg.thumbData = placeholderThumb();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "miniProgram" + System.currentTimeMillis();
