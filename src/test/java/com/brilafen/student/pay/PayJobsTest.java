@@ -93,6 +93,16 @@ public class PayJobsTest {
         app.tap(entry);
     }
 
+    /** Settles until the action was posted (a mini-program share fetches its picture off the main thread first). */
+    private boolean posted(AppDriver app, String action) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; app.settle()) {
+            if (events.actions.contains(action)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String text(AppDriver app, String id) {
         View view = app.find(id);
         assertNotNull("no " + id + "\n" + app.screen(), view);
@@ -129,7 +139,7 @@ public class PayJobsTest {
         // re-share the pending gift to the friend (mini program), then roll it back
         app.tap("btn_repeat");
         assertEquals("5012", sent("GET", "v1/student/given-coins/share-info", "free_given_id"));
-        assertTrue(events.actions.toString(), events.actions.contains(FDEventBus.ACTION_SHARE_SUCCESS));
+        assertTrue(events.actions.toString(), posted(app, FDEventBus.ACTION_SHARE_SUCCESS));
         app.tap("btn_rollback");
         assertTrue(app.screen(), app.shows("是否撤回赠送好友"));
         app.tap("确定");
@@ -187,7 +197,7 @@ public class PayJobsTest {
         app.tap("btn_to_pay");
         assertEquals("1", sent("GET", "v1/transactions/payment-params", "pay_mode"));
         assertEquals("101", sent("GET", "v1/transactions/payment-params", "package_id"));
-        assertTrue(events.actions.toString(), events.actions.contains(FDEventBus.ACTION_FD_WX_PAY_COURSE_CANCLE));
+        assertTrue(events.actions.toString(), posted(app, FDEventBus.ACTION_FD_WX_PAY_COURSE_CANCLE));
         assertEquals("880011", sent("GET", "v1/transactions/payment-status", "payment_id"));
         app.top(BuyStatusActivity.class);
         assertEquals("等待中…", text(app, "tv_pay_status"));
@@ -238,7 +248,7 @@ public class PayJobsTest {
         app.tap("btn_given");
         assertEquals("2", sent("POST", "v1/student/given-coins", "class_count"));
         assertEquals("200", sent("POST", "v1/student/given-coins", "coins"));
-        assertTrue(events.actions.toString(), events.actions.contains(FDEventBus.ACTION_SHARE_SUCCESS));
+        assertTrue(events.actions.toString(), posted(app, FDEventBus.ACTION_SHARE_SUCCESS));
         assertTrue(AppDriver.backend().lastRequest("PUT", "v1/session/bind-wechat") == null);
 
         // no WeChat bound: WeChat sign-in first, the binding, then the gift
@@ -251,7 +261,7 @@ public class PayJobsTest {
         assertNotNull(sent("PUT", "v1/session/bind-wechat", "code"));
         assertEquals("1", sent("POST", "v1/student/given-coins", "class_count"));
         assertEquals("100", sent("POST", "v1/student/given-coins", "coins"));
-        assertTrue(events.actions.toString(), events.actions.contains(FDEventBus.ACTION_SHARE_SUCCESS));
+        assertTrue(events.actions.toString(), posted(app, FDEventBus.ACTION_SHARE_SUCCESS));
     }
 
     /** The red pack of the grade reached and not yet withdrawn (the only one that can be opened). */
