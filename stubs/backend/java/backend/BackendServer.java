@@ -280,7 +280,10 @@ public class BackendServer {
     // parameter ("param", default the same name; comma-separated values each match); "set" gives
     // fixed values (with "set" and no "fields", only those change). "time" names a field an
     // appended record gets the current time in (seconds); "in" names the field of each record
-    // whose nested list "remove" removes from.
+    // whose nested list "remove" removes from. An append rule with "in" and "where" appends to the
+    // nested list "in" of the record whose "where" field is the request's parameter of that name:
+    //   {"request": "POST v1/x/photo", "append": "v1/x/list", "where": "x_id", "in": "photos", "set": {"type": 2}}
+    // "set" gives an appended item fixed values.
     private void applyWrite(String request, Map<String, String> params) {
         for (JsonObject rule : writeRules) {
             if (!rule.get("request").getAsString().equals(request)) {
@@ -303,6 +306,9 @@ public class BackendServer {
                 }
             } else if (rule.has("append")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("append").getAsString()));
+                if (list != null && rule.has("in")) {
+                    list = nestedList(list, rule.get("in").getAsString(), rule.get("where").getAsString(), params);
+                }
                 if (list != null) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(System.currentTimeMillis() % 1000000));
@@ -310,6 +316,11 @@ public class BackendServer {
                     copyFields(rule, params, item);
                     if (rule.has("time")) {
                         item.addProperty(rule.get("time").getAsString(), System.currentTimeMillis() / 1000);
+                    }
+                    if (rule.has("set")) {
+                        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("set").entrySet()) {
+                            item.add(e.getKey(), e.getValue().deepCopy());
+                        }
                     }
                     list.add(item);
                 }
@@ -337,6 +348,21 @@ public class BackendServer {
                 }
             }
         }
+    }
+
+    // An append rule with "in" and "where" adds the item to the nested list "in" of the record
+    // whose "where" field is the request's parameter of that name (null when there is none).
+    private static JsonArray nestedList(JsonArray list, String in, String where, Map<String, String> params) {
+        for (JsonElement record : list) {
+            JsonObject object = record.getAsJsonObject();
+            if (object.has(where) && object.get(where).getAsString().equals(params.get(where))) {
+                if (!object.has(in) || !object.get(in).isJsonArray()) {
+                    object.add(in, new JsonArray());
+                }
+                return object.getAsJsonArray(in);
+            }
+        }
+        return null;
     }
 
     private static void mergeInto(JsonObject rule, Map<String, String> params, JsonObject target) {

@@ -52,6 +52,7 @@ public class AppDriver {
     private final List<Intent> requestIntents = new ArrayList<>();
     // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
     // other dropped.
+    private final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -188,6 +189,7 @@ public class AppDriver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
                 System.out.println("[driver] no activity for " + intent);
+                outside.add(requestIntent);
                 return;
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
@@ -199,6 +201,7 @@ public class AppDriver {
         }
         if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
             System.out.println("[driver] outside app: " + intent);
+            outside.add(requestIntent);
             return;
         }
         for (int i = 0; i < stack.size(); i++) {
@@ -255,6 +258,14 @@ public class AppDriver {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * What the app started outside itself (the dialer, the camera, the gallery...), oldest first:
+     * a test checks it, or answers a request for a result with shadowOf(top()).receiveResult(...).
+     */
+    public List<Intent> outside() {
+        return outside;
     }
 
     public AppDriver back() {

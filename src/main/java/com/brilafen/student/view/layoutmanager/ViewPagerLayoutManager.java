@@ -48,7 +48,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        mPagerSnapHelper.attachToRecyclerView(view);
+        // A list that already snaps (its screen attached a snap helper of its own, as the photo
+        // viewer does) keeps it: a second one would throw.
+        if (view.getOnFlingListener() == null) {
+            mPagerSnapHelper.attachToRecyclerView(view);
+        }
         view.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
     }
 
@@ -56,7 +60,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
         view.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
-        mPagerSnapHelper.attachToRecyclerView(null);
+        if (view.getOnFlingListener() == mPagerSnapHelper) {
+            mPagerSnapHelper.attachToRecyclerView(null);
+        }
     }
 
     @Override
