@@ -281,8 +281,7 @@ public class BackendServer {
     // fixed values (with "set" and no "fields", only those change). "time" names a field an
     // appended record gets the current time in (seconds); "in" names the field of each record
     // whose nested list "remove" removes from; "first" puts an appended record at the head of a
-    // newest-first list.
-    // whose nested list "remove" removes from. An append rule with "in" and "where" appends to the
+    // newest-first list. An append rule with "in" and "where" appends to the
     // nested list "in" of the record whose "where" field is the request's parameter of that name:
     //   {"request": "POST v1/x/photo", "append": "v1/x/list", "where": "x_id", "in": "photos", "set": {"type": 2}}
     // "set" gives an appended item fixed values.
