@@ -81,15 +81,7 @@ public class AppDriver {
         }
         ShadowToast.reset();
         ShadowDialog.reset();
-        // The app keeps its last click time in a static field, and Robolectric's clock starts anew
-        // for each test: without this, a test's first taps count as too fast after the last one's.
-        try {
-            Field lastClick = Class.forName("com.brilafen.student.util.FDUtil").getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+
         shadowOf(app.getPackageManager()).installPackage(WeChatHost.packageInfo());
     }
 
@@ -334,6 +326,14 @@ public class AppDriver {
         }
         if (view == null) {
             throw new AssertionError("no view '" + idOrText + "'\n" + screen());
+        }
+        // A person's taps are more than FDUtil's half second apart; a test's come at once.
+        try {
+            Field lastClick = Class.forName("com.brilafen.student.util.FDUtil").getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
         view.performClick();
         return settle();
