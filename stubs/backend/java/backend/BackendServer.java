@@ -280,7 +280,8 @@ public class BackendServer {
     // parameter ("param", default the same name; comma-separated values each match); "set" gives
     // fixed values (with "set" and no "fields", only those change). "time" names a field an
     // appended record gets the current time in (seconds); "in" names the field of each record
-    // whose nested list "remove" removes from. An append rule with "in" and "where" appends to the
+    // whose nested list "remove" removes from; "first" puts an appended record at the head of a
+    // newest-first list. An append rule with "in" and "where" appends to the
     // nested list "in" of the record whose "where" field is the request's parameter of that name:
     //   {"request": "POST v1/x/photo", "append": "v1/x/list", "where": "x_id", "in": "photos", "set": {"type": 2}}
     // "set" gives an appended item fixed values.
@@ -323,6 +324,12 @@ public class BackendServer {
                         }
                     }
                     list.add(item);
+                    for (int i = list.size() - 1; rule.has("first") && i > 0; i--) {
+                        list.set(i, list.get(i - 1));
+                    }
+                    if (rule.has("first")) {
+                        list.set(0, item);
+                    }
                 }
             } else if (rule.has("remove")) {
                 JsonArray list = listOf(records.get("GET " + rule.get("remove").getAsString()));
@@ -461,6 +468,9 @@ public class BackendServer {
         }
         if (record.isJsonArray()) {
             return record.getAsJsonArray();
+        }
+        if (!record.isJsonObject()) {
+            return null;
         }
         JsonElement list = record.getAsJsonObject().get("list");
         if (list == null) {

@@ -45,6 +45,8 @@ import okhttp3.OkHttpClient;
  */
 public class AppDriver {
     private static BackendServer backend;
+    /** The driver last made: its screens are closed when the next one starts. */
+    private static AppDriver current;
 
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -61,6 +63,11 @@ public class AppDriver {
     }
 
     public AppDriver() {
+        // An earlier run's screens would go on hearing the app's events (FDEventBus) and start screens.
+        if (current != null) {
+            current.close();
+        }
+        current = this;
         // The device's clock zone: the school and its students are in China, as the data's times.
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {
@@ -74,6 +81,15 @@ public class AppDriver {
         }
         ShadowToast.reset();
         ShadowDialog.reset();
+        // The app keeps its last click time in a static field, and Robolectric's clock starts anew
+        // for each test: without this, a test's first taps count as too fast after the last one's.
+        try {
+            Field lastClick = Class.forName("com.brilafen.student.util.FDUtil").getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         shadowOf(app.getPackageManager()).installPackage(WeChatHost.packageInfo());
     }
 
@@ -84,6 +100,23 @@ public class AppDriver {
         main.setClassName(app, found.get(0).activityInfo.name);
         open(main, -1);
         return settle();
+    }
+
+    private void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isDestroyed()) {
+                activity.finish();
+                try {
+                    stack.get(i).pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("[driver] closing " + activity.getClass().getSimpleName() + ": " + e);
+                }
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        requestIntents.clear();
     }
 
     public Activity top() {
@@ -169,8 +202,10 @@ public class AppDriver {
         int requestCode = requestCodes.remove(i);
         Intent requestIntent = requestIntents.remove(i);
         Activity activity = done.get();
+        // As Android orders it: the finished one pauses, the one below comes back, then the
+        // finished one stops and is destroyed.
         if (!activity.isDestroyed()) {
-            done.pause().stop().destroy();
+            done.pause();
         }
         if (i == stack.size() && !stack.isEmpty()) {
             if (requestCode >= 0) {
@@ -179,6 +214,9 @@ public class AppDriver {
             }
             stack.get(stack.size() - 1).restart().resume();
             showWindow(stack.get(stack.size() - 1));
+        }
+        if (!activity.isDestroyed()) {
+            done.stop().destroy();
         }
     }
 
