@@ -81,6 +81,28 @@ public class AppDriver {
         ShadowToast.reset();
         ShadowDialog.reset();
         shadowOf(app.getPackageManager()).installPackage(WeChatHost.packageInfo());
+        grantInstallPermissions();
+    }
+
+    // Android's normal permissions (granted when the app is installed; only dangerous ones are asked
+    // of the user), as far as the manifest asks for them. Robolectric knows no platform permissions.
+    private static final String[] NORMAL_PERMISSIONS = {"android.permission.INTERNET",
+            "android.permission.ACCESS_NETWORK_STATE", "android.permission.MODIFY_AUDIO_SETTINGS",
+            "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN"};
+
+    private void grantInstallPermissions() {
+        try {
+            String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            List<String> asked = java.util.Arrays.asList(requested == null ? new String[0] : requested);
+            for (String permission : NORMAL_PERMISSIONS) {
+                if (asked.contains(permission)) {
+                    shadowOf(app).grantPermissions(permission);
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Starts the manifest's launcher activity. */

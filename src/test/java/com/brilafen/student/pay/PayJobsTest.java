@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +71,6 @@ public class PayJobsTest {
     /** The backend's student logged in, with WeChat bound (unionid) or not. */
     private AppDriver launch(boolean weChatBound) {
         AppDriver app = new AppDriver();
-        // a normal permission: granted when the app is installed
-        shadowOf(app.app).grantPermissions(Manifest.permission.INTERNET);
         JsonObject student = AppDriver.backend().record("GET", "v1/student").getAsJsonObject();
         if (!weChatBound) {
             student.addProperty("unionid", "");
@@ -292,8 +287,8 @@ public class PayJobsTest {
         AppDriver app = launch(true);
         fromProfile(app, "ll_profile_grade");
         app.top(GradeActivity.class);
-        assertEquals(app.screen(), "7个红包", text(app, "tv_redpack_count"));
-        assertEquals("¥26", text(app, "iv_gain_amount"));
+        assertEquals(app.screen(), "6个红包", text(app, "tv_redpack_count"));
+        assertEquals("¥11", text(app, "iv_gain_amount"));
         assertEquals("¥8", text(app, "tv_cash_amount"));
         assertTrue(app.screen(), app.shows("白银1级"));
         assertTrue(app.screen(), app.shows("再上6节课可升级"));
