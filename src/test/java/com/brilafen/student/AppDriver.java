@@ -54,6 +54,7 @@ public class AppDriver {
     private final List<Intent> requestIntents = new ArrayList<>();
     // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
     // other dropped.
+    private final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -80,6 +81,15 @@ public class AppDriver {
         }
         ShadowToast.reset();
         ShadowDialog.reset();
+        // The app keeps its last click time in a static field, and Robolectric's clock starts anew
+        // for each test: without this, a test's first taps count as too fast after the last one's.
+        try {
+            Field lastClick = Class.forName("com.brilafen.student.util.FDUtil").getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         shadowOf(app.getPackageManager()).installPackage(WeChatHost.packageInfo());
         grantInstallPermissions();
     }
@@ -239,6 +249,7 @@ public class AppDriver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
                 System.out.println("[driver] no activity for " + intent);
+                outside.add(requestIntent);
                 return;
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
@@ -250,6 +261,7 @@ public class AppDriver {
         }
         if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
             System.out.println("[driver] outside app: " + intent);
+            outside.add(requestIntent);
             return;
         }
         for (int i = 0; i < stack.size(); i++) {
@@ -306,6 +318,14 @@ public class AppDriver {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * What the app started outside itself (the dialer, the camera, the gallery...), oldest first:
+     * a test checks it, or answers a request for a result with shadowOf(top()).receiveResult(...).
+     */
+    public List<Intent> outside() {
+        return outside;
     }
 
     public AppDriver back() {
