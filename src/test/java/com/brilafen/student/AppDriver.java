@@ -36,7 +36,6 @@ import java.util.List;
 import backend.BackendServer;
 import com.tencent.mm.host.WeChatHost;
 import okhttp3.OkHttpClient;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the app as a device would inside a Robolectric test: the backend stand-in, the launcher
@@ -69,14 +68,6 @@ public class AppDriver {
             current.close();
         }
         current = this;
-        // A fresh event bus, so that a screen of an earlier run that failed to close hears nothing.
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
         // The device's clock zone: the school and its students are in China, as the data's times.
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         try {
