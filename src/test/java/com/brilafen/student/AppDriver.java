@@ -35,7 +35,10 @@ import java.util.List;
 
 import backend.BackendServer;
 import com.tencent.mm.host.WeChatHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the app as a device would inside a Robolectric test: the backend stand-in, the launcher
@@ -116,6 +119,12 @@ public class AppDriver {
         return settle();
     }
 
+    private static void unsubscribe(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
     private void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -125,6 +134,16 @@ public class AppDriver {
                     stack.get(i).pause().stop().destroy();
                 } catch (RuntimeException e) {
                     System.out.println("[driver] closing " + activity.getClass().getSimpleName() + ": " + e);
+                }
+                // a screen whose closing failed must not go on hearing the app's events
+                unsubscribe(activity);
+                if (activity instanceof FragmentActivity) {
+                    for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                        unsubscribe(fragment);
+                        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                            unsubscribe(child);
+                        }
+                    }
                 }
             }
         }
