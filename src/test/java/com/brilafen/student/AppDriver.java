@@ -140,7 +140,7 @@ public class AppDriver {
                 if (activity instanceof FragmentActivity) {
                     for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                         unsubscribe(fragment);
-                        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                        for (Fragment child : fragment.isAdded() ? fragment.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
                             unsubscribe(child);
                         }
                     }
