@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
  * 结果在本页关闭后才发出，这时发起请求的页面已回到前台（个人页只在前台时处理赠送的授权）。
  */
 public class WXEntryActivity extends Activity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
-    private CommunicateEntity result;
+    protected CommunicateEntity result;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
