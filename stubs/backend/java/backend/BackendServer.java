@@ -278,7 +278,8 @@ public class BackendServer {
     // "fields" maps a record field to the request parameter it takes (default: the same name).
     // "merge" into a list changes the items whose "match" field is among the values of the
     // parameter ("param", default the same name; comma-separated values each match); "set" gives
-    // fixed values (with "set" and no "fields", only those change). "time" names a field an
+    // fixed values (with "set" or "add" and no "fields", only those change); "add" raises number
+    // fields by the given amounts ({"stu_num": 1}: one more signed up). "time" names a field an
     // appended record gets the current time in (seconds); "in" names the field of each record
     // whose nested list "remove" removes from; "first" puts an appended record at the head of a
     // newest-first list. An append rule with "in" and "where" appends to the
@@ -373,8 +374,14 @@ public class BackendServer {
     }
 
     private static void mergeInto(JsonObject rule, Map<String, String> params, JsonObject target) {
-        if (rule.has("fields") || !rule.has("set")) {
+        if (rule.has("fields") || !(rule.has("set") || rule.has("add"))) {
             copyFields(rule, params, target);
+        }
+        if (rule.has("add")) {
+            for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("add").entrySet()) {
+                JsonElement old = target.get(e.getKey());
+                target.addProperty(e.getKey(), (old == null ? 0 : old.getAsLong()) + e.getValue().getAsLong());
+            }
         }
         if (rule.has("set")) {
             for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("set").entrySet()) {

@@ -61,6 +61,7 @@ public class RtcEngine {
     private final Set<Integer> mMutedRemoteVideo = new HashSet<>();
 
     private String mChannel;
+    private String mLogFile;
     private int mUid;
     private long mJoinedAt;
 
@@ -156,7 +157,21 @@ public class RtcEngine {
     }
 
     public int setLogFile(String filePath) {
+        mLogFile = filePath;
+        log("log file set");
         return 0;
+    }
+
+    /** Appends a line to the log file the app set, as the SDK logs its work there. */
+    private void log(String line) {
+        if (mLogFile == null) {
+            return;
+        }
+        try (java.io.FileWriter out = new java.io.FileWriter(mLogFile, true)) {
+            out.write(System.currentTimeMillis() + " " + line + "\n");
+        } catch (java.io.IOException e) {
+            // the SDK goes on without its log when the file can't be written
+        }
     }
 
     public int setLogFilter(int filter) {
@@ -203,6 +218,7 @@ public class RtcEngine {
         mChannel = channel;
         mUid = uid;
         mJoinedAt = start;
+        log("join " + channel + " as " + uid);
         post(() -> {
             IRtcEngineEventHandler handler = mHandler;
             if (handler != null) {
@@ -219,6 +235,7 @@ public class RtcEngine {
         final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - mJoinedAt) / 1000);
         stats.users = 1;
+        log("leave " + mChannel + " after " + stats.totalDuration + " s");
         mChannel = null;
         mRemoteCanvases.clear();
         mRemoteRenderers.clear();

@@ -31,6 +31,7 @@ public class RtmClient {
     private final RtmClientListener mListener;
     private final Map<String, RtmChannel> mChannels = new HashMap<>();
     private String mUserId;
+    private String mLogFile;
 
     private RtmClient(Context appContext, String appId, RtmClientListener listener) {
         mAppContext = appContext;
@@ -71,6 +72,7 @@ public class RtmClient {
                 previous.logoutService(STATE_ABORTED, REASON_REMOTE_LOGIN);
             }
             mUserId = userId;
+            log("login " + userId);
             RtmService.setOnline(userId, this);
             stateChanged(STATE_CONNECTING, REASON_LOGIN);
             stateChanged(STATE_CONNECTED, REASON_LOGIN_SUCCESS);
@@ -97,6 +99,7 @@ public class RtmClient {
         if (RtmService.online(mUserId) == this) {
             RtmService.setOnline(mUserId, null);
         }
+        log("logout " + mUserId);
         mUserId = null;
         stateChanged(state, reason);
     }
@@ -155,7 +158,21 @@ public class RtmClient {
     }
 
     public int setLogFile(String filePath) {
+        mLogFile = filePath;
+        log("log file set");
         return 0;
+    }
+
+    /** Appends a line to the log file the app set, as the SDK logs its work there. */
+    private void log(String line) {
+        if (mLogFile == null) {
+            return;
+        }
+        try (java.io.FileWriter out = new java.io.FileWriter(mLogFile, true)) {
+            out.write(System.currentTimeMillis() + " " + line + "\n");
+        } catch (java.io.IOException e) {
+            // the SDK goes on without its log when the file can't be written
+        }
     }
 
     public int setLogFilter(int filter) {

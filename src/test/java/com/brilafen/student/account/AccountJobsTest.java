@@ -123,6 +123,10 @@ public class AccountJobsTest {
         assertEquals("tk_10086_2f9c1e7a", GlobalSetting.getFdUserToken());
         app.tap("tab_profile");
         assertTrue(app.screen(), app.shows("李小舞"));
+        // the annual report check ran for the new login: a pulled profile shows its entry
+        ((SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
+        app.settle();
+        assertNotNull(app.screen(), app.find("fl_product"));
     }
 
     @Test

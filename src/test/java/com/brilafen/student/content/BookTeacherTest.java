@@ -39,6 +39,7 @@ public class BookTeacherTest {
         assertTrue(app.screen(), app.shows("预约成功"));
         app.tap("查看课程");
         app.top(ManagerCourseActivity.class);
+        assertTrue(app.screen(), app.shows("《牵丝戏》"));
     }
 
     @Test

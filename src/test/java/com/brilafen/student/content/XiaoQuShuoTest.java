@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilafen.student.AppDriver;
@@ -41,6 +44,9 @@ public class XiaoQuShuoTest {
         app.settle();
         app.top(CourseDetailListActivity.class);
         assertTrue(app.screen(), app.shows("《小趣说·古典舞的手位从哪来》"));
+        // the texts over the black video are light
+        assertEquals(Color.WHITE, ((TextView) app.find("tv_title")).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) app.find("tv_collect")).getCurrentTextColor());
 
         RecyclerView pages = (RecyclerView) app.find("recyclerView");
         pages.smoothScrollToPosition(1);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilafen.student.AppDriver;
@@ -128,6 +130,8 @@ public class MyCoursesJobsTest {
         assertEquals(app.screen(), "燃脂", Student.text(app, "tv_title"));
         assertEquals("待上课", Student.text(Student.row(app, "尊巴燃脂舞"), app, "tv_status_tips"));
         assertEquals("已结束", Student.text(Student.row(app, "HIIT燃脂基础课"), app, "tv_status_tips"));
+        // 回放 is only for live-class schedules (type 5): these rows have none
+        assertEquals(View.GONE, Student.inRow(Student.row(app, "尊巴燃脂舞"), app, "tv_video_back").getVisibility());
 
         // a booked class opens its detail, where it is cancelled: it leaves the list
         app.tap("尊巴燃脂舞");

@@ -122,9 +122,21 @@ public class LiveClassJobsTest {
         app.tap("btn_close");
 
         // leave: confirm, the stand-in answers, the class room closes
+        assertEquals(app.screen(), 2, logFiles(app).length);
         app.tap("ibtn_close");
         app.tap("确定");
         app.top(ManagerCourseActivity.class);
+        // the video service's logs of the class (class video and messaging) are uploaded, then deleted
+        for (int i = 0; i < 100 && logFiles(app).length > 0; i++) {
+            idle(app, 1);
+        }
+        assertEquals(java.util.Arrays.toString(logFiles(app)), 0, logFiles(app).length);
+    }
+
+    /** The log files the video service writes in the external cache during a class. */
+    private static String[] logFiles(AppDriver app) {
+        String[] names = app.app.getExternalCacheDir().list((dir, name) -> name.endsWith(".log"));
+        return names == null ? new String[0] : names;
     }
 
     @Test

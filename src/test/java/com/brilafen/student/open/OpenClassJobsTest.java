@@ -24,6 +24,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,8 +108,13 @@ public class OpenClassJobsTest {
         assertFalse(app.find("btn_status").isClickable());
         assertEquals(1, detailOf(9102).getAsJsonObject().get("is_order").getAsInt());
         app.back();
+        // the pulled list counts the sign-up too
+        ((SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
+        app.settle();
+        assertTrue(app.screen(), app.shows("159人已报名"));
         tapInRow(app, "rv_list", 1, "iv_open_image");
         assertEquals(app.screen(), "即将开始", text(app, "btn_status"));
+        assertEquals("159人已报名", text(app, "tv_join_num"));
 
         // Share the detail to WeChat: the WeChat app answers, the share is reported
         app.tap("btn_share");

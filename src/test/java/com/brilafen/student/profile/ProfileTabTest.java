@@ -3,7 +3,9 @@ package com.brilafen.student.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import com.brilafen.student.AppDriver;
@@ -13,6 +15,7 @@ import com.brilafen.student.profile.ui.AnnualReportActivity;
 import com.brilafen.student.profile.ui.AuthorizeLoginActivity;
 import com.brilafen.student.profile.ui.LocalWebActivity;
 import com.brilafen.student.profile.ui.ScreenGuideActivity;
+import com.brilafen.student.room.ui.EnterMethodActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -35,6 +38,14 @@ public class ProfileTabTest {
         AppDriver app = new AppDriver().launch().tap("tab_profile");
         assertTrue(app.screen(), app.shows("未登录"));
         assertEquals(app.screen(), View.GONE, app.find("fl_product") == null ? View.GONE : app.find("fl_product").getVisibility());
+
+        // 体验课 is open to a guest: the class entry status is asked for and the entry screen follows
+        shadowOf(app.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        app.tap("fl_tiyan").top(EnterMethodActivity.class);
+        assertEquals("-1", AppDriver.backend().lastRequest("GET", "v1/class/entry/status").get("class_id"));
+        app.back();
+
         app.tap("tv_user_name").top(AuthorizeLoginActivity.class);
     }
 

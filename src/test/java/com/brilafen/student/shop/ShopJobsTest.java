@@ -25,6 +25,7 @@ import com.brilafen.student.shop.ui.ShopInfoActivity;
 import com.brilafen.student.view.dialog.SignDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,16 +88,21 @@ public class ShopJobsTest {
     public void redeemGold() throws IOException {
         AppDriver app = toShop();
 
-        // physical goods: 450 gold each; three cost 1350, more than the 1280 gold
-        openGoods(app, "舞蹈收纳双肩包");
-        app.tap("shopinfo_btn_add").tap("shopinfo_btn_add");
-        assertEquals(app.screen(), "3", text(app, "shopinfo_tv_num"));
-        assertEquals("1350金币", text(app, "shopinfo_tv_price3"));
+        // 520 gold each: two cost 1040, less than the 1280 earned but more than the 980 left
+        openGoods(app, "瑜伽垫");
+        app.tap("shopinfo_btn_add");
+        assertEquals(app.screen(), "2", text(app, "shopinfo_tv_num"));
+        assertEquals("1040金币", text(app, "shopinfo_tv_price3"));
         app.tap("shopinfo_btn_buy");
         assertEquals(app.screen(), "您目前的金币不够哦~", toast());
         app.top(ShopInfoActivity.class);
+        app.back();
+        ((RecyclerView) app.find("shop_rv_clothes")).scrollToPosition(0);
+        app.settle();
 
-        app.tap("shopinfo_btn_sub").tap("shopinfo_btn_sub");
+        // physical goods: 450 gold each, two cost 900
+        openGoods(app, "舞蹈收纳双肩包");
+        app.tap("shopinfo_btn_add");
         app.tap("shopinfo_btn_buy");
         app.top(AddrActivity.class);
 
@@ -142,6 +148,8 @@ public class ShopJobsTest {
     @Test
     public void shopOrders() throws IOException {
         AppDriver app = toShop();
+        // exactly the 900 gold it costs is left: enough
+        AppDriver.backend().put("GET", "v1/user/incentive/gold-account", JsonParser.parseString("{\"total\": 900, \"cost\": 0}"));
         openGoods(app, "100个课时豆");
         app.tap("shopinfo_btn_buy");
         app.top(OrderSuccessActivity.class);

@@ -82,6 +82,6 @@ public class FitnessCourseListAdapter extends BaseQuickAdapter<AlreadyCourseList
         if (item.getSchedule_type() == 5) {
             helper.setGone(R.id.tv_video_back, item.getStatus() == 5 || item.getStatus() == 4 ? true : false);
         } else
-            helper.setGone(R.id.tv_video_back, true);
+            helper.setGone(R.id.tv_video_back, false);
     }
 }

@@ -23,6 +23,7 @@ import com.brilafen.student.main.presenter.contact.MainContact;
 import com.brilafen.student.open.entity.OpenListEntity;
 import com.brilafen.student.profile.entity.QNTokenEntity;
 import com.brilafen.student.profile.entity.UserEntity;
+import com.brilafen.student.util.QiniuThreadUtil;
 import com.brilafen.student.util.eventbus.CommunicateEntity;
 import com.brilafen.student.util.eventbus.FDEventBus;
 import com.brilafen.student.view.dialog.AdDialog;
@@ -127,6 +128,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
         mPresenter.checkAliasAndTags(this);
         if (mPresenter.isUserLogin(this)) {
             mPresenter.getUserInfo();
+            mPresenter.checkPop();
         }
     }
 
@@ -213,6 +215,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
 
     @Override
     public void onAgoraLogTokenResp(QNTokenEntity entity) {
+        QiniuThreadUtil.updateLog(entity.getToken(), this);
     }
 
     @Override

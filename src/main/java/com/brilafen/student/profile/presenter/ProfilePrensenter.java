@@ -114,11 +114,10 @@ public class ProfilePrensenter extends RxPresenter<ProfileContact.IView, Profile
 
     @Override
     public void getEnterStatus(PrepareCourseEntity courseEntity){
-        // Unlike the other calls, this assumes a stored user; with none, getUid throws a
-        // NullPointerException.
         UserEntity userEntity = GlobalSetting.getUserInfo();
+        String uid = userEntity != null ? userEntity.getUid() : "";
         String token = GlobalSetting.getFdUserToken();
-        subscribe(new CourseModel().getEnterStatus(userEntity.getUid(), token, courseEntity.getTch_schedule_id(),
+        subscribe(new CourseModel().getEnterStatus(uid, token, courseEntity.getTch_schedule_id(),
                 new ModelCallBack<EnterStatusEntity>() {
             @Override
             public void onSuccess(EnterStatusEntity data) {

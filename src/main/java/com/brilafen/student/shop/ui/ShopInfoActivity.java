@@ -192,9 +192,7 @@ public class ShopInfoActivity extends RxBaseActivity<ShopInfoPresenter> implemen
         // Reads the chosen quantity at the moment the balance arrives.
         int buyNum =  Integer.parseInt(tvNum.getText().toString().trim());
         int needGold = shopInfoBean.getGold_coins() * buyNum;
-        // The comparison is against the total balance and needs strictly more gold than the cost,
-        // so an exact match is refused.
-        if (bean.getTotal()>needGold){
+        if (bean.getTotal() - bean.getCost() >= needGold){
             /**
              * 满足购买条件
              */
