@@ -58,6 +58,9 @@ public class AppDriver {
     // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
     // other dropped.
     private final List<Intent> outside = new ArrayList<>();
+    // The requests for a result among them that no answer has reached yet, and the screens that asked.
+    private final List<Intent> waiting = new ArrayList<>();
+    private final List<Activity> waitingScreens = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -115,7 +118,7 @@ public class AppDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, found.get(0).activityInfo.name);
-        open(main, -1);
+        open(main, -1, null);
         return settle();
     }
 
@@ -150,6 +153,8 @@ public class AppDriver {
         stack.clear();
         requestCodes.clear();
         requestIntents.clear();
+        waiting.clear();
+        waitingScreens.clear();
     }
 
     public Activity top() {
@@ -210,6 +215,7 @@ public class AppDriver {
         // Robolectric logs each start twice (with its request code, and in the app's list: the same
         // Intent), newest first: each is opened once, in the order the app started them.
         List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+        Activity starter = stack.isEmpty() ? null : top();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             starts.add(0, started);
@@ -220,11 +226,11 @@ public class AppDriver {
         }
         for (ShadowActivity.IntentForResult start : starts) {
             fromApp.remove(start.intent);
-            open(start.intent, start.requestCode);
+            open(start.intent, start.requestCode, starter);
             moved = true;
         }
         for (Intent intent : fromApp) {
-            open(intent, -1);
+            open(intent, -1, null);
             moved = true;
         }
         return moved;
@@ -254,13 +260,13 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent, int requestCode) {
+    private void open(Intent intent, int requestCode, Activity starter) {
         Intent requestIntent = new Intent(intent);
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
                 System.out.println("[driver] no activity for " + intent);
-                outside.add(requestIntent);
+                goneOutside(requestIntent, requestCode, starter);
                 return;
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
@@ -272,7 +278,7 @@ public class AppDriver {
         }
         if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
             System.out.println("[driver] outside app: " + intent);
-            outside.add(requestIntent);
+            goneOutside(requestIntent, requestCode, starter);
             return;
         }
         for (int i = 0; i < stack.size(); i++) {
@@ -301,6 +307,14 @@ public class AppDriver {
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("missing activity " + name, e);
+        }
+    }
+
+    private void goneOutside(Intent requestIntent, int requestCode, Activity starter) {
+        outside.add(requestIntent);
+        if (requestCode >= 0 && starter != null) {
+            waiting.add(requestIntent);
+            waitingScreens.add(starter);
         }
     }
 
@@ -337,6 +351,26 @@ public class AppDriver {
      */
     public List<Intent> outside() {
         return outside;
+    }
+
+    /**
+     * Answers the newest request for a result with this action that went outside the app and is
+     * still waiting (the gallery's pick, the barcode scanner's scan) as that app does: RESULT_OK
+     * with this data, to the screen that asked (its onActivityResult).
+     */
+    public AppDriver answer(String action, Intent data) {
+        for (int i = waiting.size() - 1; i >= 0; i--) {
+            if (action.equals(waiting.get(i).getAction())) {
+                Intent request = waiting.remove(i);
+                Activity screen = waitingScreens.remove(i);
+                if (screen.isDestroyed()) {
+                    throw new AssertionError(screen.getClass().getSimpleName() + " that asked for " + action + " is closed");
+                }
+                shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
+                return settle();
+            }
+        }
+        throw new AssertionError("no request for " + action + " is waiting\n" + screen());
     }
 
     public AppDriver back() {

@@ -2,7 +2,9 @@ package com.brilafen.student;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import cn.jpush.android.api.JPushHost;
@@ -26,7 +28,9 @@ import java.time.Duration;
  * The README's start command: the app under Robolectric with the backend stand-in, from its
  * launcher. Shows the screen (and target/screen-N.png), then runs one command a line from standard
  * input until it ends: tap ID|TEXT, type ID TEXT, back, grant (the user allows the app's
- * permissions), wait SECONDS (time passes), push EXTRAS_JSON.
+ * permissions), wait SECONDS (time passes), push EXTRAS_JSON, and for the apps the app hands over
+ * to: pick FILE (the gallery answers the waiting pick with this image), scan TEXT (the barcode
+ * scanner answers the waiting scan).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,8 +79,19 @@ public class StartApp {
                         JPushHost.deliverNotificationOpened(app.app, line.trim().substring(5));
                         app.settle();
                         break;
+                    case "pick":
+                        File image = new File(line.trim().substring(5)).getAbsoluteFile();
+                        if (!image.isFile()) {
+                            throw new AssertionError("no file " + image);
+                        }
+                        app.answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(image)));
+                        break;
+                    case "scan":
+                        app.answer("com.google.zxing.client.android.SCAN", new Intent().putExtra("SCAN_RESULT", line.trim().substring(5)));
+                        break;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, grant, wait SECONDS, push EXTRAS_JSON");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, grant, wait SECONDS, push EXTRAS_JSON,"
+                                + " pick FILE, scan TEXT");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
