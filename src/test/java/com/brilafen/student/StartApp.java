@@ -30,7 +30,7 @@ import java.time.Duration;
  * input until it ends: tap ID|TEXT, type ID TEXT, back, grant (the user allows the app's
  * permissions), wait SECONDS (time passes), push EXTRAS_JSON, and for the apps the app hands over
  * to: pick FILE (the gallery answers the waiting pick with this image), scan TEXT (the barcode
- * scanner answers the waiting scan).
+ * scanner answers the waiting scan), link URL (a link is opened).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,9 +89,13 @@ public class StartApp {
                     case "scan":
                         app.answer("com.google.zxing.client.android.SCAN", new Intent().putExtra("SCAN_RESULT", line.trim().substring(5)));
                         break;
+                    case "link":
+                        app.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(line.trim().substring(5))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        app.settle();
+                        break;
                     default:
                         System.out.println("commands: tap ID|TEXT, type ID TEXT, back, grant, wait SECONDS, push EXTRAS_JSON,"
-                                + " pick FILE, scan TEXT");
+                                + " pick FILE, scan TEXT, link URL");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
