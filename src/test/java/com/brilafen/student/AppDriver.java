@@ -11,6 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -385,10 +387,13 @@ public class AppDriver {
 
     /**
      * Clicks the view with this id name, or else the one showing this text (a pop-up's first, as a
-     * drop-down's, then a dialog's).
+     * drop-down's, then a dialog's). A view that neither it nor a view around it takes clicks gets
+     * a finger's touch at its centre instead, down and up through its window (an activity's
+     * onTouchEvent gets what no view handles).
      */
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
+        View found = view;
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             // a row of a list (a drop-down's, a ListView's) is tapped as the list does it
             if (view.getParent() instanceof AdapterView) {
@@ -410,9 +415,28 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        view.performClick();
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            touch(found);
+        }
         return settle();
     }
+
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(down);
+        view.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
 
     public AppDriver type(String id, String text) {
         View view = find(id);

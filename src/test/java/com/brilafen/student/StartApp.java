@@ -27,10 +27,11 @@ import java.time.Duration;
 /**
  * The README's start command: the app under Robolectric with the backend stand-in, from its
  * launcher. Shows the screen (and target/screen-N.png), then runs one command a line from standard
- * input until it ends: tap ID|TEXT, type ID TEXT, back, grant (the user allows the app's
- * permissions), wait SECONDS (time passes), push EXTRAS_JSON, and for the apps the app hands over
- * to: pick FILE (the gallery answers the waiting pick with this image), scan TEXT (the barcode
- * scanner answers the waiting scan), link URL (a link is opened).
+ * input until it ends: tap ID|TEXT (a touch on the screen where no view takes the click), type ID
+ * TEXT, back, grant (the user allows the app's permissions), wait SECONDS (time passes), push
+ * EXTRAS_JSON, and for the apps the app hands over to: pick FILE (the gallery answers the waiting
+ * pick with this image), scan TEXT (the barcode scanner answers the waiting scan), link URL (a link
+ * is opened).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
