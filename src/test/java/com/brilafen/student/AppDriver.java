@@ -19,6 +19,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -437,6 +439,44 @@ public class AppDriver {
         up.recycle();
     }
 
+    /**
+     * Turns the wheel (a NumberPicker: its tag, as a date picker's year, month, day, or its id
+     * name, or the value it shows) to this value as a person's scroll ends there: the picker tells
+     * its OnValueChangeListener.
+     */
+    public AppDriver turn(String wheel, int value) {
+        View view = null;
+        for (View root : roots()) {
+            view = root.findViewWithTag(wheel);
+            if (view != null && view.isShown()) {
+                break;
+            }
+            view = null;
+        }
+        if (view == null) {
+            view = find(wheel);
+        }
+        // the value shown is the wheel's own text field
+        if (view != null && !(view instanceof NumberPicker) && view.getParent() instanceof NumberPicker) {
+            view = (View) view.getParent();
+        }
+        if (!(view instanceof NumberPicker)) {
+            throw new AssertionError("no wheel '" + wheel + "'\n" + screen());
+        }
+        NumberPicker picker = (NumberPicker) view;
+        if (value < picker.getMinValue() || value > picker.getMaxValue()) {
+            throw new AssertionError("wheel '" + wheel + "' turns from " + picker.getMinValue() + " to " + picker.getMaxValue() + ", not to " + value);
+        }
+        try {
+            // NumberPicker's own step when a scroll or fling stops at a value (private; no public call notifies)
+            Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            setValue.setAccessible(true);
+            setValue.invoke(picker, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        return settle();
+    }
 
     public AppDriver type(String id, String text) {
         View view = find(id);
@@ -449,12 +489,7 @@ public class AppDriver {
     }
 
     public View find(String idOrText) {
-        List<View> roots = popups();
-        Dialog dialog = shownDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        roots.add(top().getWindow().getDecorView());
+        List<View> roots = roots();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         for (View root : roots) {
             View found = id != 0 ? findShown(root, id) : null;
@@ -466,6 +501,17 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The windows a tap reaches, the front one first: pop-ups, a shown dialog, the top activity. */
+    private List<View> roots() {
+        List<View> roots = popups();
+        Dialog dialog = shownDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
     }
 
     private static View findShown(View view, int id) {

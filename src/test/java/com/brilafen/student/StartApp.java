@@ -31,7 +31,7 @@ import java.time.Duration;
  * TEXT, back, grant (the user allows the app's permissions), wait SECONDS (time passes), push
  * EXTRAS_JSON, and for the apps the app hands over to: pick FILE (the gallery answers the waiting
  * pick with this image), scan TEXT (the barcode scanner answers the waiting scan), link URL (a link
- * is opened).
+ * is opened), turn WHEEL VALUE (a date picker's year, month or day wheel is turned).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,9 +94,12 @@ public class StartApp {
                         app.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(line.trim().substring(5))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         app.settle();
                         break;
+                    case "turn":
+                        app.turn(words[1], Integer.parseInt(words[2].trim()));
+                        break;
                     default:
                         System.out.println("commands: tap ID|TEXT, type ID TEXT, back, grant, wait SECONDS, push EXTRAS_JSON,"
-                                + " pick FILE, scan TEXT, link URL");
+                                + " pick FILE, scan TEXT, link URL, turn WHEEL VALUE");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
