@@ -11,12 +11,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -30,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +62,9 @@ public class AppDriver {
     // Robolectric logs each start in both of its lists (for result and plain): one is opened, the
     // other dropped.
     private final List<Intent> outside = new ArrayList<>();
+    // The requests for a result among them that no answer has reached yet, and the screens that asked.
+    private final List<Intent> waiting = new ArrayList<>();
+    private final List<Activity> waitingScreens = new ArrayList<>();
     private int toastsSeen;
 
     /** The backend stand-in, started once a JVM with its data files read anew for each driver. */
@@ -115,7 +122,7 @@ public class AppDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, found.get(0).activityInfo.name);
-        open(main, -1);
+        open(main, -1, null);
         return settle();
     }
 
@@ -150,6 +157,8 @@ public class AppDriver {
         stack.clear();
         requestCodes.clear();
         requestIntents.clear();
+        waiting.clear();
+        waitingScreens.clear();
     }
 
     public Activity top() {
@@ -210,6 +219,7 @@ public class AppDriver {
         // Robolectric logs each start twice (with its request code, and in the app's list: the same
         // Intent), newest first: each is opened once, in the order the app started them.
         List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+        Activity starter = stack.isEmpty() ? null : top();
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             starts.add(0, started);
@@ -220,11 +230,11 @@ public class AppDriver {
         }
         for (ShadowActivity.IntentForResult start : starts) {
             fromApp.remove(start.intent);
-            open(start.intent, start.requestCode);
+            open(start.intent, start.requestCode, starter);
             moved = true;
         }
         for (Intent intent : fromApp) {
-            open(intent, -1);
+            open(intent, -1, null);
             moved = true;
         }
         return moved;
@@ -254,13 +264,13 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent, int requestCode) {
+    private void open(Intent intent, int requestCode, Activity starter) {
         Intent requestIntent = new Intent(intent);
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
                 System.out.println("[driver] no activity for " + intent);
-                outside.add(requestIntent);
+                goneOutside(requestIntent, requestCode, starter);
                 return;
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
@@ -272,7 +282,7 @@ public class AppDriver {
         }
         if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
             System.out.println("[driver] outside app: " + intent);
-            outside.add(requestIntent);
+            goneOutside(requestIntent, requestCode, starter);
             return;
         }
         for (int i = 0; i < stack.size(); i++) {
@@ -301,6 +311,14 @@ public class AppDriver {
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError("missing activity " + name, e);
+        }
+    }
+
+    private void goneOutside(Intent requestIntent, int requestCode, Activity starter) {
+        outside.add(requestIntent);
+        if (requestCode >= 0 && starter != null) {
+            waiting.add(requestIntent);
+            waitingScreens.add(starter);
         }
     }
 
@@ -339,6 +357,26 @@ public class AppDriver {
         return outside;
     }
 
+    /**
+     * Answers the newest request for a result with this action that went outside the app and is
+     * still waiting (the gallery's pick, the barcode scanner's scan) as that app does: RESULT_OK
+     * with this data, to the screen that asked (its onActivityResult).
+     */
+    public AppDriver answer(String action, Intent data) {
+        for (int i = waiting.size() - 1; i >= 0; i--) {
+            if (action.equals(waiting.get(i).getAction())) {
+                Intent request = waiting.remove(i);
+                Activity screen = waitingScreens.remove(i);
+                if (screen.isDestroyed()) {
+                    throw new AssertionError(screen.getClass().getSimpleName() + " that asked for " + action + " is closed");
+                }
+                shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
+                return settle();
+            }
+        }
+        throw new AssertionError("no request for " + action + " is waiting\n" + screen());
+    }
+
     public AppDriver back() {
         Dialog dialog = shownDialog();
         if (dialog != null) {
@@ -351,10 +389,13 @@ public class AppDriver {
 
     /**
      * Clicks the view with this id name, or else the one showing this text (a pop-up's first, as a
-     * drop-down's, then a dialog's).
+     * drop-down's, then a dialog's). A view that neither it nor a view around it takes clicks gets
+     * a finger's touch at its centre instead, down and up through its window (an activity's
+     * onTouchEvent gets what no view handles).
      */
     public AppDriver tap(String idOrText) {
         View view = find(idOrText);
+        View found = view;
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             // a row of a list (a drop-down's, a ListView's) is tapped as the list does it
             if (view.getParent() instanceof AdapterView) {
@@ -376,7 +417,64 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        view.performClick();
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            touch(found);
+        }
+        return settle();
+    }
+
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(down);
+        view.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /**
+     * Turns the wheel (a NumberPicker: its tag, as a date picker's year, month, day, or its id
+     * name, or the value it shows) to this value as a person's scroll ends there: the picker tells
+     * its OnValueChangeListener.
+     */
+    public AppDriver turn(String wheel, int value) {
+        View view = null;
+        for (View root : roots()) {
+            view = root.findViewWithTag(wheel);
+            if (view != null && view.isShown()) {
+                break;
+            }
+            view = null;
+        }
+        if (view == null) {
+            view = find(wheel);
+        }
+        // the value shown is the wheel's own text field
+        if (view != null && !(view instanceof NumberPicker) && view.getParent() instanceof NumberPicker) {
+            view = (View) view.getParent();
+        }
+        if (!(view instanceof NumberPicker)) {
+            throw new AssertionError("no wheel '" + wheel + "'\n" + screen());
+        }
+        NumberPicker picker = (NumberPicker) view;
+        if (value < picker.getMinValue() || value > picker.getMaxValue()) {
+            throw new AssertionError("wheel '" + wheel + "' turns from " + picker.getMinValue() + " to " + picker.getMaxValue() + ", not to " + value);
+        }
+        try {
+            // NumberPicker's own step when a scroll or fling stops at a value (private; no public call notifies)
+            Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            setValue.setAccessible(true);
+            setValue.invoke(picker, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return settle();
     }
 
@@ -391,12 +489,7 @@ public class AppDriver {
     }
 
     public View find(String idOrText) {
-        List<View> roots = popups();
-        Dialog dialog = shownDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        roots.add(top().getWindow().getDecorView());
+        List<View> roots = roots();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         for (View root : roots) {
             View found = id != 0 ? findShown(root, id) : null;
@@ -408,6 +501,17 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The windows a tap reaches, the front one first: pop-ups, a shown dialog, the top activity. */
+    private List<View> roots() {
+        List<View> roots = popups();
+        Dialog dialog = shownDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
     }
 
     private static View findShown(View view, int id) {
