@@ -165,6 +165,11 @@ public class AppDriver {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** True when no screen of the app is left (the last one was closed). */
+    public boolean closed() {
+        return stack.isEmpty();
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Activity> T top(Class<T> type) {
         Activity top = top();
@@ -437,6 +442,29 @@ public class AppDriver {
         view.getRootView().dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * A finger drags on the view from its centre, dy pixels down (a list is pulled to refresh) or
+     * up (dy < 0: the list scrolls on), through its window.
+     */
+    public AppDriver drag(String idOrText, int dy) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("no view '" + idOrText + "'\n" + screen());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        return settle();
     }
 
     /**

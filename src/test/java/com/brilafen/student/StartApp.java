@@ -29,7 +29,8 @@ import java.time.Duration;
  * launcher. Shows the screen (and target/screen-N.png), then runs one command a line from standard
  * input until it ends: tap ID|TEXT (a touch on the screen where no view takes the click), type ID
  * TEXT, back, grant (the user allows the app's permissions), wait SECONDS (time passes), push
- * EXTRAS_JSON, and for the apps the app hands over to: pick FILE (the gallery answers the waiting
+ * EXTRAS_JSON, drag ID DY (a finger drags on the view: a pull down refreshes a list, a drag up
+ * scrolls it), and for the apps the app hands over to: pick FILE (the gallery answers the waiting
  * pick with this image), scan TEXT (the barcode scanner answers the waiting scan), link URL (a link
  * is opened), turn WHEEL VALUE (a date picker's year, month or day wheel is turned).
  */
@@ -87,6 +88,9 @@ public class StartApp {
                         }
                         app.answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(image)));
                         break;
+                    case "drag":
+                        app.drag(words[1], Integer.parseInt(words[2]));
+                        break;
                     case "scan":
                         app.answer("com.google.zxing.client.android.SCAN", new Intent().putExtra("SCAN_RESULT", line.trim().substring(5)));
                         break;
@@ -99,10 +103,14 @@ public class StartApp {
                         break;
                     default:
                         System.out.println("commands: tap ID|TEXT, type ID TEXT, back, grant, wait SECONDS, push EXTRAS_JSON,"
-                                + " pick FILE, scan TEXT, link URL, turn WHEEL VALUE");
+                                + " drag ID DY, pick FILE, scan TEXT, link URL, turn WHEEL VALUE");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
+            }
+            if (app.closed()) {
+                System.out.println("(the app closed)");
+                return;
             }
             show(app, ++step);
         }
