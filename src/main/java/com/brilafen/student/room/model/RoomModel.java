@@ -47,9 +47,10 @@ public class RoomModel implements RoomContact.IModel {
 
     /**
      * 请求并分发结果: a ConnectException gives the fixed network message, an ApiException goes
-     * through typed, anything else gives its message text.
+     * through typed, anything else gives its message text. The room package's models all send
+     * through it.
      */
-    private static <T> Disposable request(Flowable<Response<T>> api, final ModelCallBack<T> callBack) {
+    static <T> Disposable request(Flowable<Response<T>> api, final ModelCallBack<T> callBack) {
         return api.compose(ObserverMapper.<T>rxSchedulerHelper())
                 .compose(ObserverMapper.<T>transformerRaw())
                 .subscribe(new Consumer<T>() {
