@@ -425,23 +425,9 @@ public class AppDriver {
         if (view.isClickable()) {
             view.performClick();
         } else {
-            touch(found);
+            stroke(found, 0, 0);
         }
         return settle();
-    }
-
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.getRootView().dispatchTouchEvent(down);
-        view.getRootView().dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     /**
@@ -453,6 +439,13 @@ public class AppDriver {
         if (view == null) {
             throw new AssertionError("no view '" + idOrText + "'\n" + screen());
         }
+        stroke(view, dy, 10);
+        return settle();
+    }
+
+    // A finger down at the view's centre, moving dy pixels in that many steps, then up, through
+    // its window: a touch is a stroke of no steps.
+    private static void stroke(View view, int dy, int steps) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -460,11 +453,10 @@ public class AppDriver {
         long now = SystemClock.uptimeMillis();
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / (float) steps, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
-        return settle();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * steps + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /**

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -138,10 +137,10 @@ public class AccountJobsTest {
         AppDriver.backend().put("POST", "v1/session", answer);
         sendAndTypeCode(app, "13700137000");
         app.tap("btn_login");
-        NickNameActivity nickName = app.top(NickNameActivity.class);
+        app.top(NickNameActivity.class);
 
         // an avatar picked from the gallery, uploaded through the Qiniu stand-in
-        pickImage(app, nickName, "ibtn_photo");
+        pickImage(app, "ibtn_photo");
         app.tap("btn_sex");
         app.tap("rb_boy");
         assertEquals(app.screen(), app.app.getString(R.string.boy), text(app, "btn_sex"));
@@ -198,14 +197,14 @@ public class AccountJobsTest {
         AppDriver app = loggedIn();
         app.tap("tab_profile");
         app.tap("img_profile_photo");
-        UserInfoActivity info = app.top(UserInfoActivity.class);
+        app.top(UserInfoActivity.class);
         assertEquals(app.screen(), "李小舞", text(app, "et_user_name"));
 
         app.type("et_user_name", "李小舞蹈");
         app.tap("fl_sex");
         app.tap("rb_boy");
         assertEquals(app.screen(), app.app.getString(R.string.boy), text(app, "tv_sex"));
-        pickImage(app, info, "fl_photo");
+        pickImage(app, "fl_photo");
         app.tap("tv_save");
         app.top(MainActivity.class);
         assertTrue(app.screen(), app.shows("李小舞蹈"));
@@ -243,7 +242,7 @@ public class AccountJobsTest {
      * The user taps the avatar and picks an image in the gallery (outside the app); storage and
      * camera were allowed before.
      */
-    private static void pickImage(AppDriver app, Activity screen, String avatar) throws IOException {
+    private static void pickImage(AppDriver app, String avatar) throws IOException {
         shadowOf(app.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         app.tap(avatar);
@@ -251,8 +250,6 @@ public class AccountJobsTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F'});
         }
-        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        app.settle();
+        app.answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(image)));
     }
 }

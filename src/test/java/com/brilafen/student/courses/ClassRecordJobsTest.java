@@ -73,7 +73,7 @@ public class ClassRecordJobsTest {
         app.tap("相册");
         Intent pick = lastOutside(app);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile(app))));
+        app.answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(photoFile(app))));
         awaitPhotos(app, 4);
         assertEquals(4, stored().size());
 
@@ -86,7 +86,7 @@ public class ClassRecordJobsTest {
         try (OutputStream out = new FileOutputStream(new File(FDUtil.getCameraPath(), output.getLastPathSegment()))) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(app.top()).receiveResult(capture, Activity.RESULT_OK, null);
+        app.answer(MediaStore.ACTION_IMAGE_CAPTURE, null);
         awaitPhotos(app, 5);
 
         // the newest photo opens first in the viewer, where it is deleted
@@ -136,7 +136,7 @@ public class ClassRecordJobsTest {
                 JsonParser.parseString("{\"$error\": {\"status\": 400, \"code\": 620, \"message\": \"图片上传失败\"}}"));
         app.tap("iv_record_process");
         app.tap("相册");
-        shadowOf(app.top()).receiveResult(lastOutside(app), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile(app))));
+        app.answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(photoFile(app))));
         for (int i = 0; i < 50 && AppDriver.backend().lastRequest("POST", "v1/report/snapshot") == null; i++) {
             app.settle();
         }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -78,16 +75,7 @@ public class HomeJobsTest {
 
     /** A finger pulls the list down (dy > 0, refresh) or up at its end (dy < 0, more). */
     private static void pull(AppDriver app, int dy) {
-        View layout = app.find("refreshLayout");
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        app.settle();
+        app.drag("refreshLayout", dy);
     }
 
     private static void scrollTo(AppDriver app, boolean end) {

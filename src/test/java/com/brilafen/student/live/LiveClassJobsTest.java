@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.brilafen.student.AppDriver;
@@ -85,15 +83,6 @@ public class LiveClassJobsTest {
         app.settle();
     }
 
-    /** A tap on the video: the class room shows (or hides) its controls. */
-    private static void touch(AppDriver app) {
-        Activity room = app.top();
-        long now = SystemClock.uptimeMillis();
-        room.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        room.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        app.settle();
-    }
-
     private static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
@@ -110,7 +99,7 @@ public class LiveClassJobsTest {
         app.tap("继续");
         // the first-class tips, then the class; a touch shows the controls with this student's name
         app.tap("btn_close");
-        touch(app);
+        app.tap("video_container");
         assertEquals(app.screen(), "李小舞", text(app, "tv_name"));
 
         // feedback: the reasons from the stand-in, "other" with a text, then the result
@@ -142,7 +131,7 @@ public class LiveClassJobsTest {
     @Test
     public void letAnotherDeviceIn() {
         AppDriver app = tapPendingClass(true);
-        EnterMethodActivity screen = app.top(EnterMethodActivity.class);
+        app.top(EnterMethodActivity.class);
         String link = "https://class.dance-school.example/web/enter";
         assertEquals(app.screen(), link, text(app, "tv_room_link"));
 
@@ -152,9 +141,7 @@ public class LiveClassJobsTest {
 
         // the scanner app answers the code the web page shows
         app.tap("btn_scan");
-        Intent scan = new Intent(EnterMethodActivity.ACTION_SCAN);
-        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(EnterMethodActivity.SCAN_RESULT, "web-7f3a9c21"));
-        app.settle();
+        app.answer(EnterMethodActivity.ACTION_SCAN, new Intent().putExtra(EnterMethodActivity.SCAN_RESULT, "web-7f3a9c21"));
         assertEquals("已授权该设备进入教室", ShadowToast.getTextOfLatestToast());
         app.top(ManagerCourseActivity.class);
     }
