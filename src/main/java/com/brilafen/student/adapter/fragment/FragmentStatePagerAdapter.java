@@ -29,6 +29,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private FragmentTransaction mCurTransaction = null;
 
     private final ArrayList<Fragment.SavedState> mSavedState = new ArrayList<>();
+    private final ArrayList<Fragment> mSavedOwners = new ArrayList<>();
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
     private final Set<Fragment> mRemoved = new HashSet<>();
     private Fragment mCurrentPrimaryItem = null;
@@ -64,7 +65,8 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         mRemoved.remove(fragment);
         if (mSavedState.size() > position) {
             Fragment.SavedState fss = mSavedState.get(position);
-            if (fss != null && !fragment.isAdded()) {
+            Fragment owner = mSavedOwners.size() > position ? mSavedOwners.get(position) : null;
+            if (fss != null && (owner == null || owner == fragment) && !fragment.isAdded()) {
                 fragment.setInitialSavedState(fss);
             }
         }
@@ -87,6 +89,10 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         while (mSavedState.size() <= position) {
             mSavedState.add(null);
         }
+        while (mSavedOwners.size() <= position) {
+            mSavedOwners.add(null);
+        }
+        mSavedOwners.set(position, fragment);
         boolean removed = mRemoved.remove(fragment);
         // A fragment dropped from the list leaves no state behind for the page now at its place.
         mSavedState.set(position, !removed && fragment.isAdded()
@@ -181,10 +187,12 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         bundle.setClassLoader(loader);
         Parcelable[] fss = bundle.getParcelableArray("states");
         mSavedState.clear();
+        mSavedOwners.clear();
         mFragments.clear();
         if (fss != null) {
             for (Parcelable fs : fss) {
                 mSavedState.add((Fragment.SavedState) fs);
+                mSavedOwners.add(null);
             }
         }
         for (String key : bundle.keySet()) {
