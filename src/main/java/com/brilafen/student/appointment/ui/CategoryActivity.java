@@ -206,7 +206,7 @@ public class CategoryActivity extends RxBaseActivity<CategoryPresenter> implemen
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (position < seriesEntities.size()) {
                 SeriesEntity entity = seriesEntities.get(position);
-                if (entity != null || entity.getId() != 0) {
+                if (entity != null && entity.getId() != 0) {
                     mSeriesAdapter.setSelected(position);
                     mSeriesAdapter.notifyDataSetChanged();
                 }
