@@ -73,6 +73,9 @@ public class BasicFlowableAdapter extends BaseQuickAdapter<BasicEntity, BaseView
             helper.setText(R.id.tv_title, FDUtil.getBookText(tv_title,title, (isMuti?(params.width- SystemUtil.dp2px(mContext,47)):params.width)));
         }else {
             Glide.with(mContext).load(item.getDemo_img()).into(ivFirstFrame);
+            boolean isMuti = (item.getSegment_size() > 0);
+            helper.getView(R.id.tv_multi).setVisibility(isMuti ? View.VISIBLE : View.GONE);
+            helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         }
     }
 }
