@@ -162,6 +162,12 @@ public class BasicSubFragment extends RxBaseFragment<BasicSubPresenter> implemen
 
     @Override
     public void showError(String message) {
+        if (page == 1){
+            refreshLayout.finishRefresh();
+        }else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
