@@ -47,9 +47,9 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionEntity, BaseVi
         }
 
         ImageView ivFrm = helper.getView(R.id.iv_first_frame);
-        // A zero, negative or NaN ratio falls back to the image's own size and an unshortened
-        // title.
-        if(ratio>0){
+        // A zero, negative, NaN or infinite ratio falls back to the image's own size and an
+        // unshortened title.
+        if(ratio>0 && !Float.isInfinite(ratio)){
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivFrm.getLayoutParams();
             // Example: with a 1080 px wide screen and 28 dp = 84 px, the width is 540 - 84 = 456
