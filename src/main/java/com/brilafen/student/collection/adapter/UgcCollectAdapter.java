@@ -28,13 +28,13 @@ public class UgcCollectAdapter extends BaseQuickAdapter<UgcVideoEntity, BaseView
         float ratio = 0;
         try {
             // A width of 0 gives Infinity or NaN, not an exception; only a positive,
-            // finite-or-infinite ratio takes the sized branch below.
+            // finite ratio takes the sized branch below.
             ratio = (item.getImage_h()+0.0f)/item.getImage_w();
         }catch (Exception e){
             e.printStackTrace();
         }
         ImageView ivFrm = helper.getView(R.id.iv_first_frame);
-        if(ratio>0){
+        if(ratio>0 && !Float.isInfinite(ratio)){
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivFrm.getLayoutParams();
             // Example: 1080 px screen, 28 dp = 84 px, width is 456 px; a 0.75 ratio gives a 342 px
