@@ -122,6 +122,12 @@ public class CollectFindFragment
     @Override
     public void rpFailure(String msg) {
         ToastUtil.showToast(msg);
+        if (page == 1) {
+            ugcSrl.finishRefresh();
+        } else {
+            page--;
+            ugcSrl.finishLoadMore();
+        }
 
     }
 
