@@ -139,6 +139,9 @@ public class CollectionFragment extends RxBaseFragment<CollectionPresenter> impl
 
     @Override
     public void showError(String error) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtil.showToast(error);
