@@ -1,5 +1,7 @@
 package com.brilafen.student.companion.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -28,6 +30,11 @@ public class LearningReportQualityAdapter extends BaseQuickAdapter<QualityEntity
     RadioButton rb_three = helper.getView(R.id.rb_three);
     RadioButton rb_four = helper.getView(R.id.rb_four);
     RadioButton rb_five = helper.getView(R.id.rb_five);
+    restoreRButton(rb_first);
+    restoreRButton(rb_two);
+    restoreRButton(rb_three);
+    restoreRButton(rb_four);
+    restoreRButton(rb_five);
 
     TextView tv_item_status = helper.getView(R.id.tv_item_status);
 
@@ -68,8 +75,8 @@ public class LearningReportQualityAdapter extends BaseQuickAdapter<QualityEntity
       }
     }
 
-    // Only the current level's button is coloured; the rest keep their previous background when
-    // rows are recycled.
+    // Only the current level's button is coloured; the rest were restored to their original style
+    // above.
     if (value == 1) {
       rb_first.setBackgroundResource(R.drawable.shape_radius2_ff2c4d);
       setRButtonTextColor(rb_first);
@@ -95,6 +102,16 @@ public class LearningReportQualityAdapter extends BaseQuickAdapter<QualityEntity
 
   public void setRButtonTextColor(RadioButton rb) {
     rb.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+  }
+
+  private void restoreRButton(RadioButton rb) {
+    Object[] original = (Object[]) rb.getTag();
+    if (original == null) {
+      rb.setTag(new Object[] { rb.getBackground(), rb.getTextColors() });
+    } else {
+      rb.setBackgroundDrawable((Drawable) original[0]);
+      rb.setTextColor((ColorStateList) original[1]);
+    }
   }
 
   /**
