@@ -48,11 +48,10 @@ public class CourseSectionAdapter extends BaseSectionQuickAdapter<SectionCourseE
         helper.setText(R.id.tv_sec_content,courseEntity.getSecond_desc());
         helper.setText(R.id.tv_start_time, startTime);
         TeacherEntity teacherEntity = courseEntity.getTeacher_data();
-        // Without teacher data the method returns here, so the teacher line, entry buttons and
-        // click listeners are never set for that row.
-        if (teacherEntity == null)
-            return;
-        helper.setText(R.id.teacher_info, mContext.getString(R.string.unit_teacher, teacherEntity.getName()));
+        // Without teacher data the teacher line is cleared; the entry buttons and click listeners
+        // are still set for that row.
+        helper.setText(R.id.teacher_info, teacherEntity == null ? ""
+                : mContext.getString(R.string.unit_teacher, teacherEntity.getName()));
         boolean isReady = StatusUtil.isReady(courseEntity);
         boolean hasPlan = !TextUtils.isEmpty(courseEntity.getSchedule_plan());
         LinearLayout ll = helper.getView(R.id.ll_have_entry);
