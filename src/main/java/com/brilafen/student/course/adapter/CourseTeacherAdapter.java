@@ -30,8 +30,8 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
 
     @Override
     protected void convert(BaseViewHolder helper, ScheduleCourseEntity item) {
-        // Teacher fields are only written when teacher data exists; otherwise a recycled row keeps
-        // the previous teacher's details.
+        // Teacher fields are filled when teacher data exists and cleared otherwise, so a recycled
+        // row does not keep the previous teacher's details.
         TeacherEntity teacherEntity = item.getTeacher_data();
         if (teacherEntity != null){
             ImageView icon = helper.getView(R.id.iv_teacher_photo);
@@ -50,6 +50,19 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
             helper.setText(R.id.tv_parent_score_label, FDUtil.formatFloat(String.valueOf(teacherEntity.getScore())));
             helper.setText(R.id.tv_companion_times,
                     mContext.getString(R.string.unit_new_companion_count, String.valueOf(teacherEntity.getTotal_teach_hours())));
+        } else {
+            ImageView icon = helper.getView(R.id.iv_teacher_photo);
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.mipmap.ic_photo)
+                    .transform(new CircleTransform(mContext))
+                    .into(icon);
+
+            helper.setText(R.id.tv_teacher_name, "");
+            helper.setText(R.id.tv_university, "");
+            helper.setText(R.id.tv_seniority, "");
+            helper.setText(R.id.tv_parent_score_label, "");
+            helper.setText(R.id.tv_companion_times, "");
         }
         CommonWeekTimeLayout cwtl = helper.getView(R.id.cwtl);
         cwtl.setCoursePeriod(item.getStart_time(), item.getEnd_time());
