@@ -57,8 +57,8 @@ public class ProductCourseAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
 
         StringBuilder timePlan = new StringBuilder();
 
-        // time_section is a JSON array of week entries; an empty or unparsable array leaves the
-        // plan text unset.
+        // time_section is a JSON array of week entries; an empty or unparsable array clears the
+        // plan text.
         List<WeekDataEntity> weekDataList = JsonParseUtil.fromJsonArray(item.getTime_section(), WeekDataEntity.class);
         if (weekDataList != null && weekDataList.size() != 0) {
             String[] weeks = mContext.getResources().getStringArray(R.array.chinese_week_string_array);
@@ -72,6 +72,8 @@ public class ProductCourseAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
             // Drops the last two characters, the trailing " |" separator, leaving one trailing
             // space, e.g. "A 09:00 | B 10:00 ".
             helper.setText(R.id.tv_course_plan, timePlan.toString().substring(0, timePlan.toString().length() - 2));
+        } else {
+            helper.setText(R.id.tv_course_plan, "");
         }
         TeacherEntity teacherEntity = item.getTeacher_data();
         if (teacherEntity != null){
