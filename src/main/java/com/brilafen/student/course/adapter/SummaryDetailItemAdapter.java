@@ -35,8 +35,7 @@ public class SummaryDetailItemAdapter extends BaseQuickAdapter<ScheduleCourseEnt
     protected void convert(BaseViewHolder helper, ScheduleCourseEntity item) {
 
         TeacherEntity teacherEntity = item.getTeacher_data();
-        // Teacher views are filled only when teacher data exists, so recycled rows may keep an
-        // older teacher's details.
+        // Teacher views are filled when teacher data exists and cleared otherwise.
         if (teacherEntity != null){
             ImageView icon = helper.getView(R.id.iv_teacher_photo);
             Glide.with(mContext)
@@ -53,6 +52,17 @@ public class SummaryDetailItemAdapter extends BaseQuickAdapter<ScheduleCourseEnt
             helper.setText(R.id.tv_parent_score_label, FDUtil.formatFloat(String.valueOf(teacherEntity.getScore())));
             helper.setText(R.id.tv_companion_times,
                     mContext.getString(R.string.unit_new_companion_count, String.valueOf(teacherEntity.getTotal_teach_hours())));
+        } else {
+            ImageView icon = helper.getView(R.id.iv_teacher_photo);
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.mipmap.ic_photo)
+                    .into(icon);
+            helper.setText(R.id.tv_teacher_name, "");
+            helper.setText(R.id.tv_university, "");
+            helper.setText(R.id.tv_seniority, "");
+            helper.setText(R.id.tv_parent_score_label, "");
+            helper.setText(R.id.tv_companion_times, "");
         }
         // 周课程视图
         CommonWeekTimeLayout cwtl = helper.getView(R.id.cwtl);
