@@ -74,6 +74,7 @@ public class RecordCourseModel implements RecordCourseContract.IModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (callBack == null) return;
 
                         // Each throwable ends in exactly one of the three callback branches.
                         if (throwable instanceof ConnectException) {
