@@ -77,9 +77,9 @@ public class CourseTeacherPresenter extends RxPresenter<CourseTeacherContact.IVi
     public void appoint(final ScheduleCourseEntity scheduleCourseEntity) {
         UserEntity userInfo = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
-        // The returned subscription is not passed to subscribe, so it is not tracked with the
+        // The returned subscription is passed to subscribe, so it is tracked with the
         // others.
-        mModel.appoint(scheduleCourseEntity.getTch_course_plan_id(), userInfo != null ? userInfo.getUid() : "", token, new ModelCallBack<RespMsgEntity>() {
+        subscribe(mModel.appoint(scheduleCourseEntity.getTch_course_plan_id(), userInfo != null ? userInfo.getUid() : "", token, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity respMsgEntity) {
                 mView.appointSuccess(respMsgEntity, scheduleCourseEntity);
@@ -97,6 +97,6 @@ public class CourseTeacherPresenter extends RxPresenter<CourseTeacherContact.IVi
                 RespMsgEntity respMsgEntity = JsonParseUtil.fromJsonObject(e.getMessage(), RespMsgEntity.class);
                 mView.appointError(respMsgEntity, e);
             }
-        });
+        }));
     }
 }
