@@ -49,7 +49,8 @@ public class ProductDetailPresenter extends RxPresenter<ProductDetailContact.IVi
                 RespMsgEntity msg = JsonParseUtil.fromJsonObject(e.getMessage(), RespMsgEntity.class);
                 if (msg != null && !TextUtils.isEmpty(msg.getMessage()))
                     mView.showError(msg.getMessage());
-                mView.showError(e.getMessage());
+                else
+                    mView.showError(e.getMessage());
             }
         }));
     }
