@@ -75,8 +75,8 @@ public class ChangedCoursesActivity extends RxBaseActivity<ChangedCoursesPresent
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // Advanced before the request and never rolled back when it fails, so a retry asks
-                // for the next page.
+                // Advanced before the request and rolled back in showError when it fails, so a retry
+                // asks for the same page.
                 page++;
                 mPresenter.getChangedCourses(page, 5);
             }
@@ -132,6 +132,7 @@ public class ChangedCoursesActivity extends RxBaseActivity<ChangedCoursesPresent
             smartRefreshLayout.finishRefresh();
             mAdapter.setEmptyView(getEmpty());
         } else {
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
     }
