@@ -143,8 +143,12 @@ public class CourseAllFragment extends RxBaseFragment<CourseAllPresenter> implem
     @Override
     public void showError(String errorMsg) {
         ToastUtil.showToast(errorMsg);
-        // Only the refresh indicator is ended here.
+        // The refresh indicator is ended; a failed load-more also ends load-more and steps the page back.
         smartRefreshLayout.finishRefresh();
+        if (page > 1) {
+            smartRefreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
 }
