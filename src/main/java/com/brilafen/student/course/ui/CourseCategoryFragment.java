@@ -246,11 +246,10 @@ public class CourseCategoryFragment extends RxBaseFragment<CourseCategoryPresent
             case 633:
             case 634:
             case 635:
+            // Any other error code shows the same dialog.
+            default:
                 // Falls back to a fixed message when the error body could not be parsed.
                 showSingleBtnDialog(respMsgEntity != null ? respMsgEntity.getMessage() : "系统错误，请稍后再试");
-                break;
-            // Any other error code is ignored silently, with no feedback to the user.
-            default:
                 break;
         }
     }
