@@ -189,6 +189,7 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
 
     @Override
     public void showError(String error) {
+        refreshLayout.finishRefresh();
         ToastUtil.showToast(error);
         // Any error swaps the content for the empty view, even if data was shown before.
         llContent.setVisibility(View.GONE);
@@ -298,6 +299,7 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
         mHandler.removeCallbacks(mBtnControllRunnable);
         if (entity.getEntry_time() > entity.getServer_time()) {
             //还未到可进入时间, 延迟到可进入时间再启用按钮
+            btnStartCourse.setEnabled(false);
             int delayed = entity.getEntry_time() - entity.getServer_time();
             // Times are in seconds; entry 1000 and server 940 give 60 s, posted as 60000 ms.
             mHandler.postDelayed(mBtnControllRunnable, delayed * 1000);
