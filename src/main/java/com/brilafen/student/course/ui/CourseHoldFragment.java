@@ -166,9 +166,9 @@ public class CourseHoldFragment extends RxBaseFragment<CourseHoldPresenter> impl
         if (data != null && data.size() > 0) {
             holdAdapter.setNewData(data);
         } else {
-            // Null or empty data leaves the adapter's current items in place and only enables the
-            // empty view.
+            // Null or empty data clears the adapter's current items and enables the empty view.
             holdAdapter.isUseEmpty(true);
+            holdAdapter.setNewData(null);
         }
     }
 
