@@ -20,6 +20,7 @@ import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -116,9 +117,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    /** Ends the refresh; a finished refresh also clears the no-more-data state. */
     @Override
     public SmartRefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    /**
+     * Ends the refresh; a finished refresh also clears the no-more-data state. Success only
+     * changes what a header would show.
+     */
+    public SmartRefreshLayout finishRefresh(boolean success) {
         if (mState == STATE_REFRESHING) {
             mState = STATE_NONE;
             mNoMoreData = false;
@@ -161,6 +169,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
         mFooterFollowWhenNoMoreData = enabled;
         return this;
+    }
+
+    public RefreshState getState() {
+        return mState == STATE_REFRESHING ? RefreshState.Refreshing
+                : mState == STATE_LOADING ? RefreshState.Loading : RefreshState.None;
+    }
+
+    public boolean isLoading() {
+        return mState == STATE_LOADING;
     }
 
     private boolean canLoadMore() {

@@ -109,6 +109,12 @@ public class FitnessFragment extends RxBaseFragment<FitnessCoursePresenter>
   @Override
   public void showError(String msg) {
     ToastUtil.showToast(msg);
+    if (page == 1) {
+      smartRefreshLayout.finishRefresh(false);
+    } else {
+      smartRefreshLayout.finishLoadMore(false);
+      page--;
+    }
   }
 
   @Override
