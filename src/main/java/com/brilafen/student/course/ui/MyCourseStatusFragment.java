@@ -109,7 +109,7 @@ public class MyCourseStatusFragment extends RxBaseFragment<MyCourseStatusPresent
         // Replaces the whole list; the footer is removed first so repeated loads never stack
         // spacers.
         mAdapter.setNewData(entityList);
-        // The refresh only finishes on success; showError leaves the spinner running.
+        // The refresh finishes on success here; showError finishes it on failure.
         refreshLayout.finishRefresh();
         mAdapter.removeAllFooterView();
         mAdapter.addFooterView(getFooterView());
@@ -122,5 +122,6 @@ public class MyCourseStatusFragment extends RxBaseFragment<MyCourseStatusPresent
     @Override
     public void showError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        refreshLayout.finishRefresh();
     }
 }
