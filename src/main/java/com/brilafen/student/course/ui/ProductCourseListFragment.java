@@ -73,8 +73,8 @@ public class ProductCourseListFragment extends RxBaseFragment<ProductCourseListP
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Counts up before the request; on failure the page stays counted up, so the next
-                // load more skips that page.
+                // Counts up before the request; on failure showError counts it back down, so the
+                // next load more asks for the same page again.
                 page++;
                 if (mTab != null) {
                     mPresenter.getProductCourseTabes(mTab.getId(), mTab.getSeries_id(),
@@ -179,6 +179,7 @@ public class ProductCourseListFragment extends RxBaseFragment<ProductCourseListP
         if (page <= 1) {
             refreshLayout.finishRefresh();
         } else {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
