@@ -169,14 +169,14 @@ public class RecordCheckImageActivity extends RxBaseActivity<RecordCheckImagePre
                 break;
             case R.id.iv_common_right:
                 // Deleting needs the current index to lie inside the list before the dialog opens.
-                if (null != entityList && entityList.size() > currentPosition) {
+                if (null != entityList && currentPosition >= 0 && entityList.size() > currentPosition) {
 
                     deleteDialog();
                 }
 
                 break;
             case R.id.iv_download:
-                if (null != entityList && entityList.size() > currentPosition) {
+                if (null != entityList && currentPosition >= 0 && entityList.size() > currentPosition) {
                     String netPath = entityList.get(currentPosition).getUrl();
                     saveImage(netPath);
                     break;
