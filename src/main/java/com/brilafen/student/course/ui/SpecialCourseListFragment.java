@@ -110,8 +110,8 @@ public class SpecialCourseListFragment extends RxBaseFragment<SpecialCourseListP
                 if (mTab == null) {
                     return;
                 }
-                // Refresh asks for id 0, not mTab.getId() as the first load does.
-                mPresenter.getSpecialCourseList(0);
+                // Refresh asks for the tab's own id, as the first load does.
+                mPresenter.getSpecialCourseList(mTab.getId());
             }
         });
     }
