@@ -154,6 +154,11 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         FDEventBus.register(this);
     }
 
