@@ -2,6 +2,7 @@ package com.brilafen.student.food.adapter;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,10 +34,10 @@ public class AutoFilter extends Filter {
             if(mAdapter.getData() == null){
                 mAdapter.newData(newData);
             }else{
-                // When values is the adapter's own list, clear() also empties newData before
-                // addAll runs.
+                // values may be the adapter's own list, so copy it before clear() empties it.
+                List<String> copy = new ArrayList<>(newData);
                 mAdapter.getData().clear();
-                mAdapter.getData().addAll(newData);
+                mAdapter.getData().addAll(copy);
             }
             mAdapter.notifyDataSetChanged();
         }
