@@ -51,6 +51,7 @@ public class FoodAdapter extends BaseQuickAdapter<FoodEntity, BaseViewHolder> {
             tvFoodDesc.setText(item.getUnits_text());
         }
 
+        tvFoodDesc.setSingleLine(false);
         // Posted because the line count is only known after the text has been laid out.
         tvFoodDesc.post(new Runnable() {
             @Override
