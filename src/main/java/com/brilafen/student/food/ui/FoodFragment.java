@@ -30,6 +30,7 @@ import com.brilafen.student.food.presenter.contact.FoodContact;
 import com.brilafen.student.util.AnalyticsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -90,8 +91,7 @@ public class FoodFragment extends RxBaseFragment<FoodPresenter> implements FoodC
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request; if it fails, page stays advanced and the next
-                // load skips ahead.
+                // Incremented before the request; if it fails, showError steps it back.
                 page += 1;
                 // 上拉加载更多时，加载下一页数据
                 mPresenter.getFoodList(keywords, page, 10);
@@ -128,7 +128,7 @@ public class FoodFragment extends RxBaseFragment<FoodPresenter> implements FoodC
             smtRefresh.finishRefresh();
             mAdapter.setNewData(foodList);
         } else {            // 如果不是第一页显示结果追加到原来列表的后面
-            mAdapter.addData(foodList);
+            if (foodList != null) mAdapter.addData(foodList);
             smtRefresh.finishLoadMore();
         }
         // 根据后端返回的结果列表设置列表是否没有更多数据
@@ -144,6 +144,11 @@ public class FoodFragment extends RxBaseFragment<FoodPresenter> implements FoodC
      */
     @Override
     public void showError(String errMsg) {
+        if (smtRefresh.getState() == RefreshState.Loading && page > 1) {
+            page -= 1;
+        }
+        smtRefresh.finishRefresh();
+        smtRefresh.finishLoadMore();
         Toast.makeText(getActivity(), errMsg, Toast.LENGTH_LONG).show();
     }
 
@@ -184,8 +189,7 @@ public class FoodFragment extends RxBaseFragment<FoodPresenter> implements FoodC
                 // 如果当前用户输入的菜谱关键词文本不为空，则显示“清除”
                 tvClear.setVisibility(View.VISIBLE);
                 // 随着输入获取最新的用户搜索建议
-                keywords = content;
-                mPresenter.getSuggestion(keywords);
+                mPresenter.getSuggestion(content);
             } else {
                 // 如果用户当前输入的菜谱搜索关键词文本为空，则隐藏“清除”
                 tvClear.setVisibility(View.GONE);
