@@ -36,8 +36,8 @@ public class CelebrityDetailAdapter extends BaseQuickAdapter<VideoEntity, BaseVi
             tv_desc.setVisibility(View.VISIBLE);
         }
         ImageView iv_first_frame = (ImageView) helper.getView(R.id.iv_first_frame);
-        // Zero width gives Infinity or NaN rather than an exception. A zero or negative result
-        // skips resizing and the title layout.
+        // Zero width gives Infinity or NaN rather than an exception. A zero, negative or infinite
+        // result skips resizing and the title layout.
         float percent = 0;
         try {
             float width = item.getDemo_w();
@@ -47,7 +47,7 @@ public class CelebrityDetailAdapter extends BaseQuickAdapter<VideoEntity, BaseVi
             e.printStackTrace();
         }
 
-        if (percent > 0) {
+        if (percent > 0 && !Float.isInfinite(percent)) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) iv_first_frame.getLayoutParams();
             // Half the screen width less 28dp. For example, 1080px at density 3 gives 540 - 84 =
             // 456px wide, and a ratio of 1.5 makes it 684px tall.
