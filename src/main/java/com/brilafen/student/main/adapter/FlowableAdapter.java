@@ -52,12 +52,20 @@ public class FlowableAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHolde
             Glide.with(mContext).load(item.getDemo_img()).transform(new RoundTransform(mContext,4)).into(imageView);
             TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
             String title = !TextUtils.isEmpty(item.getName()) ? item.getName() : "";
-            // The title is fitted to the image width; without a valid ratio the title text is not
-            // set at all.
+            // The title is fitted to the image width; without a valid ratio the image height
+            // wraps its content and the title is fitted to the same width.
             title = FDUtil.getBookText(tvTitle, title, layoutParams.width);
             holder.setText(R.id.tv_title, title);
         }else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+            layoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels / 2 - SystemUtil.dp2px(mContext, 28));
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            imageView.setLayoutParams(layoutParams);
             Glide.with(mContext).load(item.getDemo_img()).into(imageView);
+            TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+            String title = !TextUtils.isEmpty(item.getName()) ? item.getName() : "";
+            title = FDUtil.getBookText(tvTitle, title, layoutParams.width);
+            holder.setText(R.id.tv_title, title);
         }
     }
 }
