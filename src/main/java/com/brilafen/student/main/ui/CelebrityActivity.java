@@ -93,6 +93,12 @@ public class CelebrityActivity extends RxBaseActivity<CelebrityPresenter> implem
     @Override
     public void showError(String message) {
         ToastUtil.showToast(message);
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
@@ -130,8 +136,8 @@ public class CelebrityActivity extends RxBaseActivity<CelebrityPresenter> implem
     OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // The page is incremented before the request; a failure reaches only showError, which
-            // leaves the page advanced, so the next load more skips it.
+            // The page is incremented before the request; a failure reaches showError, which
+            // steps the page back, so the next load more retries it.
             page++;
             getData();
         }
