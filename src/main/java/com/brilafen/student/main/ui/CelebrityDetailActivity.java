@@ -226,6 +226,12 @@ public class CelebrityDetailActivity extends RxBaseActivity<CelebrityDetailPrese
     @Override
     public void showError(String msg) {
         ToastUtil.showToast(msg);
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     @Override
