@@ -193,9 +193,9 @@ public class FitnessDetailActivity extends RxBaseActivity<FitnessPresenter> impl
                 includeToolBarOpen.setVisibility(View.VISIBLE);
             } else {
                 includeToolbarClose.setVisibility(View.VISIBLE);
-                // Fades the collapsed toolbar in by offset over half the scroll range, so at
-                // offset 60 of a 200 range (half is 100) the alpha is 60/100*255, about 153.
-                int toolbarColorValue = (int) ((value / (float) scrollerRange) * 255);
+                // Fades the collapsed toolbar in over the second half of the scroll range, so at
+                // offset 160 of a 200 range (half is 100) the alpha is 60/100*255, about 153.
+                int toolbarColorValue = (int) (((value - scrollerRange) / (float) (scrollRange - scrollerRange)) * 255);
                 includeToolbarClose.setBackgroundColor(Color.argb(toolbarColorValue, 255, 255, 255));
                 includeToolBarOpen.setVisibility(View.GONE);
             }
@@ -458,7 +458,9 @@ public class FitnessDetailActivity extends RxBaseActivity<FitnessPresenter> impl
         int failType = e.getCode();
         switch (failType) {
             case 621:
-                ToastUtil.showToast(msgEntity.getMessage());
+                if (null != msgEntity) {
+                    ToastUtil.showToast(msgEntity.getMessage());
+                }
                 break;
             default:
                 break;
