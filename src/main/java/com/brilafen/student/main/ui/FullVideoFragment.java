@@ -410,8 +410,8 @@ public class FullVideoFragment extends RxBaseFragment<VideoPresenter> implements
     }
 
     /**
-     * A new ExoPlayer is built for every call. The previous one has to be released by
-     * releaseVideo, or two players run at once.
+     * A new ExoPlayer is built for every call. Any player already attached to the page's view is
+     * released first.
      */
     private void playVideo(int position) {
         if (recyclerView == null){
@@ -425,6 +425,10 @@ public class FullVideoFragment extends RxBaseFragment<VideoPresenter> implements
         final PlayerView playerView = itemView.findViewById(R.id.exo_play);
         if (playerView == null) {
             return;
+        }
+        Player oldPlayer = playerView.getPlayer();
+        if (oldPlayer != null) {
+            oldPlayer.release();
         }
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
