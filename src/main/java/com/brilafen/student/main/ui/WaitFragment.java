@@ -33,6 +33,7 @@ import com.brilafen.student.util.eventbus.FDEventBus;
 import com.brilafen.student.view.dialog.AddVideoDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -237,6 +238,11 @@ public class WaitFragment extends RxBaseFragment<WaitPresenter> implements WaitC
     @Override
     public void rpFailure(String msg) {
         ToastUtil.showToast(msg);
+        if (holdSrl.getState() == RefreshState.Loading) {
+            page = page - 1;
+        }
+        holdSrl.finishRefresh(false);
+        holdSrl.finishLoadMore(false);
     }
 
     @Override
