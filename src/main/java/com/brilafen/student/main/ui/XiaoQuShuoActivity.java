@@ -141,6 +141,12 @@ public class XiaoQuShuoActivity extends RxBaseActivity<XiaoQSPresenter> implemen
     @Override
     public void showError(String s) {
         ToastUtil.showToast(s);
+        if (page > 1) {
+            page = page - 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @OnClick(R.id.ibtn_back)
