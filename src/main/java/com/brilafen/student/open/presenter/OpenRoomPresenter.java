@@ -1,6 +1,8 @@
 package com.brilafen.student.open.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -101,8 +103,8 @@ public class OpenRoomPresenter extends RxPresenter<OpenRoomContract.View, OpenRo
      * login rtm
      */
     public void LoginRtm(final String token, final String userId) {
-        // initRtmClient must run first; otherwise mRtmClient is null here. A failed login reports
-        // nothing to the view.
+        // initRtmClient must run first; otherwise mRtmClient is null here. A failed login is
+        // reported to the view as an error.
         mRtmClient.login(token, userId, new ResultCallback<Void>() {
 
             @Override
@@ -113,8 +115,16 @@ public class OpenRoomPresenter extends RxPresenter<OpenRoomContract.View, OpenRo
             }
 
             @Override
-            public void onFailure(ErrorInfo errorInfo) {
-
+            public void onFailure(final ErrorInfo errorInfo) {
+                // The callback may arrive off the main thread, where no toast can be shown.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mView != null) {
+                            mView.showError(errorInfo != null ? errorInfo.getErrorDescription() : "");
+                        }
+                    }
+                });
             }
         });
 
