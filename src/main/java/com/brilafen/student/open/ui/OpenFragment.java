@@ -31,6 +31,7 @@ import com.brilafen.student.view.dialog.ShareDialog;
 import com.brilafen.student.wxapi.WxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -185,6 +186,11 @@ public class OpenFragment extends RxBaseFragment<OpenPresenter> implements OpenC
 
     @Override
     public void showError(String message) {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtil.showToast(message);
     }
 
