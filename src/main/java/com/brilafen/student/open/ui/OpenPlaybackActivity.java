@@ -71,6 +71,8 @@ public class OpenPlaybackActivity extends BaseActivity implements CustomAdapt {
         exoPlay.setPlayer(mPlayer);
         if (mPlayer != null) {
             mPlayer.addListener(new Player.EventListener() {
+                private boolean fellBack;
+
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
@@ -81,8 +83,9 @@ public class OpenPlaybackActivity extends BaseActivity implements CustomAdapt {
                     try {
                         // The fallback happens only when the format is not recognised as HLS.
                         // Other errors are left alone. When type 0 fails as well, the fallback
-                        // does not fire again, because the same check only rebuilds type 0.
-                        if (error.getSourceException() instanceof UnrecognizedInputFormatException) {
+                        // does not fire again, because it runs only once.
+                        if (!fellBack && error.getSourceException() instanceof UnrecognizedInputFormatException) {
+                            fellBack = true;
                             mPlayer.prepare(initMediaSource(videoUrl, 0));
                         }
                     } catch (Exception e) {
