@@ -412,9 +412,9 @@ public class OpenRoomActivity extends RxBaseActivity<OpenRoomPresenter> implemen
                     try {
                         Exception except = error.getSourceException();
                         // Only an unrecognised-format error triggers a rebuild; this retries with
-                        // the same sign-0 source, and other errors are only logged.
+                        // the HLS source, and other errors are only logged.
                         if (except instanceof UnrecognizedInputFormatException) {
-                            mPlayer.prepare(initMediaSource(videoUrl, 0));
+                            mPlayer.prepare(initMediaSource(videoUrl, 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
