@@ -102,6 +102,8 @@ public class OpenVideoPlayActivity extends BaseActivity {
         if (mPlayer != null) {
             //状态变化监听
             mPlayer.addListener(new Player.EventListener() {
+                private boolean triedProgressive;
+
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     Log.e("PLAYER", "player state:" + playWhenReady + "state:" + playbackState);
@@ -111,7 +113,8 @@ public class OpenVideoPlayActivity extends BaseActivity {
                 public void onPlayerError(ExoPlaybackException error) {
                     try {
                         Exception except = error.getSourceException();
-                        if (except instanceof UnrecognizedInputFormatException) {
+                        if (except instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                            triedProgressive = true;
                             // This retry uses sign 0, unlike the initial HLS prepare, so a non-HLS
                             // file gets a second attempt as a progressive source.
                             mPlayer.prepare(initMediaSource(videoUrl, 0));
