@@ -31,6 +31,7 @@ import com.brilafen.student.view.dialog.DoubleConfirmDialog;
 import com.brilafen.student.wxapi.WxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -75,8 +76,8 @@ public class BeansActivity extends RxBaseActivity<BeansPresenter> implements Bea
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load leaves page one ahead
-                // of the data shown.
+                // The page is advanced before the request; showError steps it back if the load
+                // fails.
                 page = page + 1;
                 mPresenter.getBeanList(page, 10);
 
@@ -129,6 +130,11 @@ public class BeansActivity extends RxBaseActivity<BeansPresenter> implements Bea
     @Override
     public void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page = page - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -149,6 +155,7 @@ public class BeansActivity extends RxBaseActivity<BeansPresenter> implements Bea
         if (mAdapter.getData() == null || mAdapter.getData().size() == 0) {
             // The empty footer is added on each empty result; it is removed whenever any data
             // exists.
+            mAdapter.removeAllFooterView();
             mAdapter.addFooterView(LayoutInflater.from(this).inflate(R.layout.layout_bean_empty, null, false));
         } else {
             mAdapter.removeAllFooterView();
