@@ -182,6 +182,7 @@ public class CourseActivity extends RxBaseActivity<CoursePresenter> implements C
 
     @Override
     public void showError(String message) {
+        refreshLayout.finishRefresh();
         ToastUtil.showToast(message);
         llContent.setVisibility(View.GONE);
         llEmpty.setVisibility(View.VISIBLE);
