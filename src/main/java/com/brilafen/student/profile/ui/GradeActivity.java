@@ -259,8 +259,13 @@ public class GradeActivity extends RxBaseActivity<GradePresenter> implements
 
     @Override
     public void showError(String errorMsg) {
-        // A failed load also stops the refresh spinner; load-more is not finished here.
+        // A failed load also stops the refresh spinner; a failed load-more is finished and its
+        // page is given back so the next load-more asks for it again.
         refreshLayout.finishRefresh();
+        if(refreshLayout.isLoading()){
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtil.showToast(errorMsg);
     }
 
