@@ -261,7 +261,7 @@ public class WorkerThread extends Thread {
     }
 
     /**
-     * 结束线程: the looper quits after the calls already posted; the engine stays for the next class.
+     * 结束线程: the looper quits after the calls already posted; the engine is destroyed with it.
      */
     public final void exit() {
         if (!onWorkerThread()) {
@@ -269,6 +269,10 @@ public class WorkerThread extends Thread {
             return;
         }
         mReady = false;
+        if (mRtcEngine != null) {
+            RtcEngine.destroy();
+            mRtcEngine = null;
+        }
         Looper looper = Looper.myLooper();
         if (looper != null) {
             looper.quit();
