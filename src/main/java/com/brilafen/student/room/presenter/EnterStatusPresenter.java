@@ -129,7 +129,7 @@ public class EnterStatusPresenter extends RxPresenter<EnterStatusContact.IView, 
                         @Override
                         public void onSuccess(Void v) {
                             // The listener is registered only while a view is attached. Login
-                            // failure gives no view callback, so the caller waits indefinitely.
+                            // failure is reported to the view as a send error.
                             if (mView != null) {
                                 registerListener(myRtmClientListener);
                                 mView.loginRtmSuccess(quitEntity);
@@ -138,7 +138,9 @@ public class EnterStatusPresenter extends RxPresenter<EnterStatusContact.IView, 
 
                         @Override
                         public void onFailure(ErrorInfo errorInfo) {
-
+                            if (mView != null) {
+                                mView.sendSingleMsgError(errorInfo.getErrorDescription());
+                            }
                         }
                     }
             );
