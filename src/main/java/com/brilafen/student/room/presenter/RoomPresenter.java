@@ -66,7 +66,7 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel> imp
         UserEntity userEntity = GlobalSetting.getUserInfo();
         // Integer.valueOf throws NumberFormatException if the stored uid is not numeric. This
         // parse runs before the parameter check below.
-        int uid = Integer.valueOf(userEntity.getUid());
+        int uid = getUserId();
         if (roomParamEntity == null || roomParamEntity.getLive() == null) {
             mView.showError("invalid params");
             return;
