@@ -441,7 +441,7 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter> implements RoomC
             public void run() {
                 //如果退出的是老师，就把老师的界面置为空，做好重新的准备
                 if (roomParamEntity.getClass_type() == 3 && uid == debugUId
-                        || uid == roomParamEntity.getTch_info().getId()) {
+                        || roomParamEntity.getTch_info() != null && uid == roomParamEntity.getTch_info().getId()) {
                     debugUId = 0;
                     if (flTeacher != null)
                         flTeacher.removeView(teacherView);
@@ -453,7 +453,7 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter> implements RoomC
                     }
 
                     //如果不是老师的用户退出，就在学生中找到退出的学生，把它去掉
-                    if (uid != roomParamEntity.getTch_info().getId()) {
+                    if (roomParamEntity.getTch_info() == null || uid != roomParamEntity.getTch_info().getId()) {
                         // If the uid is not found, the loop leaves pos equal to the list size, and
                         // the bounds check below then skips the remove.
                         int pos = 0;
@@ -807,8 +807,8 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter> implements RoomC
             flSelf.removeView(mLocalView);
         }
 
-        if (roomParamEntity != null) {
-            // getLive() must be non-null here. The null check only covers roomParamEntity.
+        if (roomParamEntity != null && roomParamEntity.getLive() != null) {
+            // The channel is left only when live info is present.
             mPresenter.leavelChannel(roomParamEntity.getLive().getChannel_name());
 
         }
