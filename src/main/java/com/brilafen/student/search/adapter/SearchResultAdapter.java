@@ -26,13 +26,13 @@ public class SearchResultAdapter extends BaseQuickAdapter<VideoEntity, BaseViewH
         Glide.with(mContext).load(item.getDemo_img()).into(imageView);
         float multiple = 0f;
         // A zero width gives Infinity or NaN in float division rather than throwing, so the
-        // multiple > 0 check, not the catch, screens out bad sizes.
+        // finite, positive multiple check, not the catch, screens out bad sizes.
         try {
             multiple = (0f + item.getDemo_h()) / item.getDemo_w();
         }catch (Exception e){
             e.printStackTrace();
         }
-        if(multiple>0f){
+        if(multiple>0f && !Float.isInfinite(multiple)){
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // Cover width is 80% of screen width, e.g. 1080 px gives 864 px; height keeps the
             // source aspect, so 600x400 yields 864x576.
