@@ -88,7 +88,7 @@ public class SearchResultAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEnt
         }catch (Exception e){
             e.printStackTrace();
         }
-        if(multiple>0f){
+        if(multiple>0f && !Float.isInfinite(multiple)){
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // Width is 80% of the screen; height follows the source ratio, e.g. 1000 px screen and
             // 200x100 image gives 800x400.
