@@ -268,9 +268,16 @@ public class SearchResultActivity extends RxBaseActivity<SearchResultPresenter>
             // the live-course block, whichever reply arrives first.
             res.addAll(0,resAdd);
         }else{
-            // Later pages go in at index 1, just after the first row, and not at the end. On an
-            // empty list this throws, because index 1 is past the size.
-            res.addAll(1,resAdd);
+            // Later pages go in at the end of the waiting block, just before the first live-course
+            // row, or at the end of the list when there is no live-course row.
+            int index = res.size();
+            for (int i = 0; i < res.size(); i++) {
+                if (res.get(i) instanceof SearchTitleLiveBean || res.get(i) instanceof VideoEntity) {
+                    index = i;
+                    break;
+                }
+            }
+            res.addAll(index,resAdd);
         }
         adapter2.notifyDataSetChanged();
     }
