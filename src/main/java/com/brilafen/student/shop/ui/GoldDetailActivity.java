@@ -113,8 +113,8 @@ public class GoldDetailActivity extends RxBaseActivity<GoldDetailPresenter> impl
 		goldSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				// page is raised before the request, so a failed load-more leaves it one page
-				// ahead of the data shown.
+				// page is raised before the request; rpFailure lowers it again if the load-more
+				// fails.
 				page++;
 				mPresenter.queryGoldDetail(page, page_size);
 			}
@@ -140,6 +140,12 @@ public class GoldDetailActivity extends RxBaseActivity<GoldDetailPresenter> impl
 	@Override
 	public void rpFailure(String errorString) {
 		ToastUtil.showToast(errorString);
+		if (page > 1) {
+			page--;
+			goldSrl.finishLoadMore(false);
+		} else {
+			goldSrl.finishRefresh(false);
+		}
 	}
 
 	@Override
