@@ -20,6 +20,7 @@ import com.brilafen.student.shop.contract.OrderListContract;
 import com.brilafen.student.shop.presenter.OrderListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -89,8 +90,8 @@ public class OrderListActivity extends RxBaseActivity<OrderListPresenter> implem
 		orderSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				// The page number is raised before the request is sent, so a failed load-more is
-				// not rolled back.
+				// The page number is raised before the request is sent; rpFairule steps it back if
+				// the load-more fails.
 				page++;
 				mPresenter.queryOrderList(page,page_size);
 			}
@@ -105,6 +106,11 @@ public class OrderListActivity extends RxBaseActivity<OrderListPresenter> implem
 
 	@Override
 	public void rpFairule(String errorString) {
+		if (orderSrl.getState() == RefreshState.Loading && page > 1) {
+			page--;
+		}
+		orderSrl.finishRefresh(false);
+		orderSrl.finishLoadMore(false);
 		ToastUtil.showToast(errorString);
 	}
 
