@@ -23,6 +23,7 @@ import com.brilafen.student.shop.contract.ShopContract;
 import com.brilafen.student.shop.presenter.ShopPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -167,6 +168,11 @@ public class ShopActivity extends RxBaseActivity<ShopPresenter> implements ShopC
     @Override
     public void rpFailure(String message) {
             ToastUtil.showToast(message);
+            if (shopSrl.getState() == RefreshState.Loading && page > 1) {
+                page--;
+            }
+            shopSrl.finishRefresh();
+            shopSrl.finishLoadMore();
 
     }
 
