@@ -39,6 +39,8 @@ public class BodyDataModel implements BodyDataContract.IModel{
                         // Order matters: a connection failure gets a fixed user-facing message, a
                         // server-side ApiException is passed on whole, and anything else forwards
                         // getMessage(), which may be null.
+                        if (callBack == null)
+                            return;
                         if(throwable instanceof ConnectException)
                             callBack.onError("当前网络不可用,请检查你的网络设置");
                         else if (throwable instanceof ApiException)
