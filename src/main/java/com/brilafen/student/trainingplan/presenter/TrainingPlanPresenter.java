@@ -367,6 +367,7 @@ public class TrainingPlanPresenter extends RxPresenter<TrainingPlanContract.IVie
                 List<TrainingPlanSection> lstSection = getData(personalPlanEntity == null ? null
                         : personalPlanEntity.getList());
                 e.onNext(lstSection);
+                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Consumer<List<TrainingPlanSection>>() {
@@ -393,6 +394,7 @@ public class TrainingPlanPresenter extends RxPresenter<TrainingPlanContract.IVie
                 // directly.
                 List<TrainingPlanSection> lstSection = getData(lstPlanList);
                 e.onNext(lstSection);
+                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<TrainingPlanSection>>() {
