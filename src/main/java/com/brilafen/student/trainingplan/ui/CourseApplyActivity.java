@@ -117,6 +117,12 @@ public class CourseApplyActivity extends RxBaseActivity<CourseApplyPresenter> im
     @Override
     public void rpFailure(String errorMessage) {
         ToastUtil.showToast(errorMessage);
+        if(page==1){
+            srlRefresh.finishRefresh();
+        }else{
+            page-=1;
+            srlRefresh.finishLoadMore();
+        }
     }
 
     @Override
@@ -165,8 +171,8 @@ public class CourseApplyActivity extends RxBaseActivity<CourseApplyPresenter> im
     OnRefreshLoadMoreListener onRefreshLoadMoreListener=new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // page is raised before the request is sent, so a failed request still leaves page
-            // increased.
+            // page is raised before the request is sent; rpFailure lowers it again if the
+            // request fails.
             page+=1;
             mPresenter.queryCourseList(page, 10,courseId);
         }
