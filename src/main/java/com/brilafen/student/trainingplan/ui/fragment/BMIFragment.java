@@ -190,9 +190,13 @@ public class BMIFragment extends RxBaseFragment<BodyFatPresenter> implements Bod
     @Override
     public void showError(String msg) {
         ToastUtil.showToast(msg);
-        // Any load failure hides the chart and list, including when earlier pages were already
-        // shown.
-        setEmpty(true);
+        if (page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // A load failure hides the chart and list only when no rows have been loaded yet.
+        setEmpty(totalList.isEmpty());
     }
 
     @Override
