@@ -190,7 +190,13 @@ public class BodyFatFragment extends RxBaseFragment<BodyFatPresenter> implements
     @Override
     public void showError(String msg) {
         ToastUtil.showToast(msg);
-        setEmpty(true);
+        if (page > 1) {
+            page = page - 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
+        setEmpty(totalList.size() == 0);
     }
 
     private void showLoading(){
