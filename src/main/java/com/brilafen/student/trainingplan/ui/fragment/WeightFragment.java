@@ -195,9 +195,13 @@ public class WeightFragment extends RxBaseFragment<BodyFatPresenter> implements 
     @Override
     public void showError(String msg) {
         ToastUtil.showToast(msg);
-        // Any failed request switches to the empty view, even when earlier pages are already on
-        // screen.
-        setEmpty(true);
+        if (page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // A load failure hides the chart and list only when no rows have been loaded yet.
+        setEmpty(totalList.isEmpty());
     }
 
     @Override
