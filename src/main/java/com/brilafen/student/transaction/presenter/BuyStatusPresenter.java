@@ -43,9 +43,8 @@ public class BuyStatusPresenter extends RxPresenter<BuyStatusContact.IView, BuyS
     public void requestAliPay(int course_id, int selectTult, final String buyTult, final Activity activity) {
         // With no user, an empty uid is sent instead of null.
         String uid = userEntity != null ? userEntity.getUid() : "";
-        // The token is passed both as the token and as the fifth argument. requestWxPay passes
-        // buyTult in that place instead.
-        subscribe(mModel.requestPay(course_id, selectTult, uid, token, token)
+        // The fifth argument is buyTult, as in requestWxPay.
+        subscribe(mModel.requestPay(course_id, selectTult, uid, token, buyTult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<Response<PayEntity>, Publisher<Map<String, String>>>() {
