@@ -84,6 +84,7 @@ public class PayPresenter extends RxPresenter<PayContact.IView, PayModel> implem
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                mView.onError(throwable.getMessage());
                             }
                         }));
     }
