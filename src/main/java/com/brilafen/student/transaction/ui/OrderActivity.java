@@ -80,8 +80,8 @@ public class OrderActivity extends RxBaseActivity<OrderPresenter> implements Ord
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request and not rolled back in showError, so after a
-                // failed load-more the next attempt asks for the following page.
+                // page is raised before the request and rolled back in showError, so after a
+                // failed load-more the next attempt asks for the same page again.
                 page++;
                 // The page size of 5 must match the threshold in showTransactions.
                 mPresenter.getTransactions(page, 5);
@@ -125,8 +125,10 @@ public class OrderActivity extends RxBaseActivity<OrderPresenter> implements Ord
     public void showError(String msg) {
         if(page == 1)
             smartRefreshLayout.finishRefresh();
-        else
+        else {
             smartRefreshLayout.finishLoadMore();
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 
