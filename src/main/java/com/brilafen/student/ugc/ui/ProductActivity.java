@@ -23,6 +23,7 @@ import com.brilafen.student.ugc.entity.UgcVideoEntity;
 import com.brilafen.student.ugc.presenter.ProductPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -219,6 +220,11 @@ public class ProductActivity extends RxBaseActivity<ProductPresenter> implements
     @Override
     public void rpFailure(String msg) {
         ToastUtil.showToast(msg);
+        if (productSrl.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        productSrl.finishRefresh();
+        productSrl.finishLoadMore();
     }
 
     @Override
@@ -253,7 +259,7 @@ public class ProductActivity extends RxBaseActivity<ProductPresenter> implements
     @Override
     public void rpRemoveSuccess() {
 
-        // The success toast goes through rpFailure because it just shows the message.
+        // The success toast goes through rpFailure, which shows the message and ends any pending indicator.
         rpFailure("删除成功");
         page = 1;
         less_than = 0;
