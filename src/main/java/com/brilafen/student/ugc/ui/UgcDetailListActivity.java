@@ -50,6 +50,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -300,7 +301,7 @@ public class UgcDetailListActivity extends RxBaseActivity<UgcDetailPresenter> im
                            ImageView iv_show = itemView.findViewById(R.id.ugc_list_iv_show);
                         iv_show.animate().alpha(0).setDuration(200).start();
                         playerView.showController();
-                        mPresenter.addBrowse(mUgcInfoEntity.getVideoList().get(position).getId());
+                        mPresenter.addBrowse(mVideoItem.getId());
                     }
                 }
 
@@ -392,6 +393,12 @@ public class UgcDetailListActivity extends RxBaseActivity<UgcDetailPresenter> im
     @Override
     public void rpFailure(String errorStr) {
         ToastUtil.showToast(errorStr);
+        if (ugcDetailSrl.getState() == RefreshState.Refreshing) {
+            ugcDetailSrl.finishRefresh(false);
+        } else if (ugcDetailSrl.getState() == RefreshState.Loading) {
+            page--;
+            ugcDetailSrl.finishLoadMore(false);
+        }
     }
 
     @Override
