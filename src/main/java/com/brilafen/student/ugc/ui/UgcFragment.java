@@ -114,6 +114,12 @@ public class UgcFragment extends RxBaseFragment<UgcPresenter> implements UgcCont
     @Override
     public void rpFailure(String message) {
         ToastUtil.showToast(message);
+        if (page == 1) {
+            ugcSrl.finishRefresh(false);
+        } else {
+            ugcSrl.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
