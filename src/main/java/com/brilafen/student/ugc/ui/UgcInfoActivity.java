@@ -140,7 +140,7 @@ public class UgcInfoActivity extends RxBaseActivity<UgcInfoPresenter> implements
             case R.id.ugcinfo_tv_talk://留言
                 // Repeated quick taps are ignored so only one dialog and one comment request are
                 // started.
-                if (!FDUtil.notFastClick()) {break;}
+                if (mVideoEntity == null || !FDUtil.notFastClick()) {break;}
 
                 // A new dialog per tap; rpCommentsSuccess shows whichever dialog is current.
                 talkDialog = new TalkDialog(getContext());
@@ -152,14 +152,14 @@ public class UgcInfoActivity extends RxBaseActivity<UgcInfoPresenter> implements
                 if (FDUtil.isLogin()) {
                     // Shares need a login; without one a login event is posted instead of any
                     // request.
-                    mPresenter.getShareInfo(mVideoEntity.getId(), 5, 5);
+                    if (mVideoEntity != null) {mPresenter.getShareInfo(mVideoEntity.getId(), 5, 5);}
                 } else {
                     FDEventBus.postEvent("fd_action_login");
                 }
                 break;
             case R.id.ugcinfo_tv_collect:
                 if (FDUtil.isLogin()) {
-                    mPresenter.collect(mVideoEntity.getId(), mVideoEntity.getFav_status());
+                    if (mVideoEntity != null) {mPresenter.collect(mVideoEntity.getId(), mVideoEntity.getFav_status());}
                 } else {
                     FDEventBus.postEvent("fd_action_login");
                 }
