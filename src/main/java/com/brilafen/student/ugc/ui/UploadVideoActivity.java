@@ -362,6 +362,9 @@ public class UploadVideoActivity extends RxBaseActivity<UploadVideoPresenter> im
                     onlineVideoPath = response.optString("key");
                     mPresenter.addVideo(strTitle, onlineVideoPath);
                 } else {
+                    if (mLoadingDialog.isShowing()) {
+                        mLoadingDialog.dismiss();
+                    }
                     rpFailure("上传失败，请稍后再试");
                 }
             }
