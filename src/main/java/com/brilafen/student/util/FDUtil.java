@@ -22,8 +22,10 @@ import com.brilafen.student.view.weektime.WeekDataEntity;
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class FDUtil {
 
@@ -110,14 +112,15 @@ public class FDUtil {
             j++;
         }
 
-        // A leading "一十" is shortened to "十", as in "十五". This branch skips the zero cleanup, so
-        // it relies on the value being below one hundred.
+        // A leading "一十" is shortened to "十", as in "十五". Any zeros left after that, as from
+        // 十万 upwards, still go through the zero cleanup.
         if (value.startsWith("一十")) {
             value = value.substring(1, value.length());
             if (value.equals("十零")) value = "十";
 
 
-        } else {
+        }
+        if (value.contains("零")) {
             //正常情况下的替换
             value = value.replaceAll("零[千百十]", "零");
             value = value.replaceAll("零+万", "万");
@@ -263,8 +266,8 @@ public class FDUtil {
 
     /**
      * BigDecimal.divide with no scale throws ArithmeticException when the quotient does not
-     * terminate, as with 1 / 3, and also when dividing by zero. Rounding to scale happens only
-     * after an exact result exists.
+     * terminate, as with 1 / 3, so here the quotient is rounded half-up to scale during the
+     * division. Dividing by zero still throws.
      */
     public static String mulDivide(String v1, String v2, int scale) {
 
@@ -275,7 +278,7 @@ public class FDUtil {
 
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        BigDecimal multiply = b1.divide(b2);
+        BigDecimal multiply = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP);
         BigDecimal bigDecimal = multiply.setScale(scale, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toString();
     }
@@ -291,11 +294,11 @@ public class FDUtil {
      * @param number 数字字符串
      */
     public static double stringToDouble(String number) {
-        // Rounds through the "#.00" pattern and parses the result back. A locale that formats with
-        // a comma decimal separator would make Double.valueOf throw.
+        // Rounds through the "#.00" pattern and parses the result back. The format uses US symbols
+        // so the decimal separator is always a dot.
         double aDouble = Double.valueOf(number);
 
-        DecimalFormat f = new DecimalFormat("#.00");
+        DecimalFormat f = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         return Double.valueOf(f.format(aDouble));
 
@@ -348,7 +351,7 @@ public class FDUtil {
 
 
         //这里说明要截取
-        if (subSize >= maxSize) {
+        if (subSize >= maxSize || subSize < chars.length - 1) {
             // Three chars are dropped to make room for "...". When the kept length would be 3 or
             // less, nothing is removed before the dots are added.
             title = title.substring(0, subSize - 3 <= 0 ? subSize : subSize - 3) + "...";
