@@ -128,7 +128,7 @@ public class FDEditText extends AppCompatEditText {
             int x = (int) event.getX();
             // 判断触摸点是否在水平范围内
             boolean isInnerWidth = (x > (getWidth() - getPaddingRight() - mRightDrawable.getIntrinsicWidth() - 30));
-            if (isInnerWidth) {
+            if (isInnerWidth && hasFocus()) {
                 if (hasFocus()) {
                     setText("");
                 }
