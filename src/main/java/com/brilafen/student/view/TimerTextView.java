@@ -202,7 +202,7 @@ public class TimerTextView extends AppCompatTextView {
             mPeriod -= mDelay;
             if (mPeriod > mStopTime) {
                 //拓展一下额外的回调如在特定的时候一个提示回调
-                if (extraSignalTime > 0 && mPeriod >= (extraSignalTime - mDelay) && mPeriod <= extraSignalTime) {
+                if (extraSignalTime > 0 && mPeriod > (extraSignalTime - mDelay) && mPeriod <= extraSignalTime) {
                     mHandler.sendEmptyMessage(TIMER_EXTRA_SIGNAL_EVENT);
                 }
 
