@@ -59,6 +59,12 @@ public class RoomCheckConfirmDialog extends Dialog {
         // A null title or tip is shown as empty text.
         tvTitle.setText(builder.title != null ? builder.title : "");
         tvtipMain.setText(builder.tipMain != null ? builder.tipMain : "");
+        if (builder.positive != null) {
+            btnPositive.setText(builder.positive);
+        }
+        if (builder.navigate != null) {
+            btnNavigate.setText(builder.navigate);
+        }
         setCancelable(false);
 
         // Each button calls the listener first and dismisses afterwards. A missing listener still
