@@ -36,7 +36,7 @@ public class RoomEquipmentTestingDialog extends Dialog {
     private LinearLayout llNetwork, llOther;
     /**
      * Read by networkRunnable about 9 seconds after onCreate, so only the last value passed to
-     * setQuality before then counts; the builder's quality is never copied here.
+     * setQuality before then counts; it starts from the builder's quality.
      */
     private int quality;
     private Handler mHandler = new Handler();
@@ -53,6 +53,7 @@ public class RoomEquipmentTestingDialog extends Dialog {
     public RoomEquipmentTestingDialog(DConfirmBuilder builder) {
         super(builder.context, R.style.normal_dialog);
         this.builder = builder;
+        this.quality = builder.quality;
     }
 
     @Override
