@@ -239,10 +239,10 @@ public class SignDialog extends Dialog implements View.OnClickListener {
             list.add(new SignShowBean(sdf.format(currentT + 86400000 * 3), "+" + futureAward.get(3), false));
         }
 
-        int index = bean.getCount();
+        int index = Math.min(bean.getCount(), 4);
 
         // If already signed, the oldest cell is dropped and gold is reassigned from index count
-        // onward, counting award indices up from 0. Example with count 2: the list becomes
+        // (at most 4) onward, counting award indices up from 0. Example with count 2: the list becomes
         // yesterday, today, then six future days. Cells 0 and 1 keep their labels, and the award
         // list is applied from cell 2 onward. The award list is read from the stored signInfoBean
         // field, so setSignInfoBean must assign that field before calling this method.
