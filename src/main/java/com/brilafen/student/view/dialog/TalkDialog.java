@@ -181,7 +181,9 @@ public class TalkDialog extends Dialog implements View.OnClickListener {
             if (page==1){
                 talkAdapter.setNewData(list);
             }else {
-                talkAdapter.addData(list);
+                if (list!=null){
+                    talkAdapter.addData(list);
+                }
                 talkSrl.finishLoadMore();
             }
             boolean ishavedata=true;
