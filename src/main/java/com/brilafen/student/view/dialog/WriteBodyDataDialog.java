@@ -121,8 +121,14 @@ public class WriteBodyDataDialog extends Dialog {
                     return;
                 }
                 String strWeight = editable.toString();
+                float inputWeight;
+                try {
+                    inputWeight = Float.parseFloat(strWeight);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The tip is shown for weights above 90 and hidden otherwise.
-                if (Float.parseFloat(strWeight) > 90) {
+                if (inputWeight > 90) {
                     if (tvWeightTips != null) {
                         tvWeightTips.setVisibility(View.VISIBLE);
                     }
@@ -163,6 +169,7 @@ public class WriteBodyDataDialog extends Dialog {
                 }
 
 
+                dbbodyFat = 0;
                 if (!TextUtils.isEmpty(bodyFat)) {
                     // Input is a percentage; 0 or anything above 100 is rejected.
                     dbbodyFat = FDUtil.stringToDouble(bodyFat) / 100;
