@@ -49,9 +49,9 @@ public class BasicFlowableAdapter extends BaseQuickAdapter<BasicEntity, BaseView
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only a positive ratio resizes the cover. Otherwise the image loads with its layout
-        // params untouched and without the rounded transform.
-        if (height > 0) {
+        // Only a positive, finite ratio resizes the cover. Otherwise the image loads with its
+        // layout params untouched and without the rounded transform.
+        if (height > 0 && !Float.isInfinite(height)) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)ivFirstFrame.getLayoutParams();
             // Two columns share the screen width, minus 28dp of spacing. For example, at 1080px
             // wide and density 3, the width is 540 - 84 = 456px, and a 0.5625 ratio gives a height

@@ -35,14 +35,14 @@ public class FlowableAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHolde
         }
         ImageView imageView = holder.getView(R.id.iv_first_frame);
         float ratio = 0f;
-        // A zero width gives Infinity or NaN rather than an exception, so the ratio > 0 check
-        // below is what keeps bad sizes out.
+        // A zero width gives Infinity or NaN rather than an exception, so the finite, positive
+        // ratio check below is what keeps bad sizes out.
         try {
             ratio = ( 0f + item.getDemo_h())/item.getDemo_w();
         }catch (Exception e){
             e.printStackTrace();
         }
-        if (ratio > 0) {
+        if (ratio > 0 && !Float.isInfinite(ratio)) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Width is half the screen minus 28dp, so two columns fit; height follows the video's
             // aspect ratio.

@@ -29,15 +29,15 @@ public class ProductAdapter extends BaseQuickAdapter<UgcVideoEntity, BaseViewHol
         float ratio = 0;
         try {
             // The 0f forces float division, so a zero width gives Infinity or NaN rather than an
-            // exception; NaN fails the check below and falls back to the unsized load.
+            // exception; NaN and Infinity fail the check below and falls back to the unsized load.
             ratio = (0f + item.getImage_h()) / item.getImage_w();
         } catch (Exception e) {
             e.printStackTrace();
         }
         ImageView ivShow = helper.getView(R.id.product_iv_show);
-        // Only a positive aspect ratio sizes the cell; otherwise the image loads at the layout's
-        // own size.
-        if (ratio > 0) {
+        // Only a positive, finite aspect ratio sizes the cell; otherwise the image loads at the
+        // layout's own size.
+        if (ratio > 0 && !Float.isInfinite(ratio)) {
             ViewGroup.LayoutParams params = ivShow.getLayoutParams();
             // Three columns: e.g. a 1080 px screen at density 3 gives 360 - 54 = 306 px wide.
             params.width = mContext.getResources().getDisplayMetrics().widthPixels / 3 - SystemUtil.dp2px(mContext, 9f * 2);

@@ -29,12 +29,12 @@ public class UgcAdapter extends BaseQuickAdapter<UgcVideoEntity, BaseViewHolder>
         ImageView ivShow = helper.getView(R.id.ugc_iv_show);
         try {
             // Float division means a zero width yields Infinity or NaN instead of throwing, so the
-            // catch rarely fires; NaN skips the sizing branch.
+            // catch rarely fires; NaN and Infinity skip the sizing branch.
             ratio = ((0f + item.getImage_h()) / item.getImage_w());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (ratio > 0) {
+        if (ratio > 0 && !Float.isInfinite(ratio)) {
             ViewGroup.LayoutParams params = ivShow.getLayoutParams();
             // Two columns: e.g. a 1080 px screen at density 3 gives 540 - 84 = 456 px wide, height
             // following the cover's aspect ratio.
