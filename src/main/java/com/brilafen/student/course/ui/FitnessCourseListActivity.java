@@ -28,6 +28,7 @@ import com.brilafen.student.view.dialog.DialogBtnClickListener;
 import com.brilafen.student.view.dialog.DoubleConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -111,6 +112,11 @@ public class FitnessCourseListActivity extends RxBaseActivity<FitnessCourseListP
     @Override
     public void showError(String error) {
         ToastUtil.showToast(error);
+        if (smartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     private BaseQuickAdapter.OnItemChildClickListener mOnItemClickListener = new BaseQuickAdapter.OnItemChildClickListener() {

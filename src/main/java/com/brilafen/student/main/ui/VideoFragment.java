@@ -53,6 +53,7 @@ import com.brilafen.student.view.dialog.CopyWxDialog;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
@@ -221,8 +222,8 @@ public class VideoFragment extends RxBaseFragment<VideoPresenter> implements Vid
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // The page is advanced before the request and is not rolled back if the request fails,
-            // so a failed load-more skips that page on the next attempt.
+            // The page is advanced before the request; showError steps it back if the load-more
+            // fails, so the next attempt asks for the same page.
             page++;
             getFitnessData();
         }
@@ -359,6 +360,11 @@ public class VideoFragment extends RxBaseFragment<VideoPresenter> implements Vid
     @Override
     public void showError(String message) {
         ToastUtil.showToast(message);
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     /**

@@ -284,6 +284,8 @@ public class SearchResultActivity extends RxBaseActivity<SearchResultPresenter>
 
     @Override
     public void showError(String errorMsg) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
     }
 
