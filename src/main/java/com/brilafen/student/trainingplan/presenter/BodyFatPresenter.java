@@ -398,13 +398,14 @@ public class BodyFatPresenter extends RxPresenter<BodyFatContract.IView, BodyFat
     }
 
     public void getBodyFatData(final List<BodyHistoryEntity> list) {
-        // adapteData runs on the io scheduler and the result is delivered on the main thread; only
-        // one item is emitted and no completion is sent.
+        // adapteData runs on the io scheduler and the result is delivered on the main thread; one
+        // item is emitted, then the stream completes.
         Flowable.create(new FlowableOnSubscribe<List<Entry>>() {
             @Override
             public void subscribe(FlowableEmitter<List<Entry>> emitter) throws Exception {
                 List<Entry> dataList = adapteData(list);
                 emitter.onNext(dataList);
+                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Entry>>() {
@@ -427,6 +428,7 @@ public class BodyFatPresenter extends RxPresenter<BodyFatContract.IView, BodyFat
             public void subscribe(FlowableEmitter<List<Entry>> emitter) throws Exception {
                 List<Entry> dataList = fillBmiData(list);
                 emitter.onNext(dataList);
+                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Entry>>() {
