@@ -86,6 +86,13 @@ public class ProductCourseAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
                     .into(icon);
             // 老师名字
             helper.setText(R.id.tv_teacher_name, teacherEntity.getName());
+        } else {
+            ImageView icon = helper.getView(R.id.iv_teacher_photo);
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.mipmap.ic_photo)
+                    .into(icon);
+            helper.setText(R.id.tv_teacher_name, "");
         }
         ImageView statusImageView = helper.getView(R.id.iv_status);
         // 1: course already started, 2: course full, otherwise open for sign-up
