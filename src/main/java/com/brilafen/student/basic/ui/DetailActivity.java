@@ -216,11 +216,14 @@ public class DetailActivity extends RxBaseActivity<DetailPresenter> implements D
         mPlayer.prepare(initMediaSource(1, demoUrl));
         /*监视器*/
         mPlayer.addListener(new Player.EventListener() {
+            private boolean triedProgressive;
+
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 //格式无法识别时改用普通媒体源
                 try {
-                    if (error.getSourceException() instanceof UnrecognizedInputFormatException) {
+                    if (error.getSourceException() instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                        triedProgressive = true;
                         // Re-preparing keeps the REPEAT_MODE_ALL and playWhenReady settings
                         // already made on this player.
                         mPlayer.prepare(initMediaSource(0, demoUrl));

@@ -186,6 +186,8 @@ public class CollectionDetailActivity extends RxBaseActivity<CollectionDetailPre
         }
 
         mPlayer.addListener(new Player.EventListener() {
+            private boolean triedProgressive;
+
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // The cover image fades out only once playback is actually ready and meant to
@@ -200,7 +202,8 @@ public class CollectionDetailActivity extends RxBaseActivity<CollectionDetailPre
             public void onPlayerError(ExoPlaybackException error) {
                 try {
                     // not an HLS stream: retry as a plain media file
-                    if (error.getSourceException() instanceof UnrecognizedInputFormatException) {
+                    if (error.getSourceException() instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                        triedProgressive = true;
                         // Only an UnrecognizedInputFormatException triggers the retry; every other
                         // playback error is left alone. The retry re-prepares the same player, so
                         // the listener and repeat mode set above stay in place.

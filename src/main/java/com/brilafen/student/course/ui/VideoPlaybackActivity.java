@@ -61,11 +61,14 @@ public class VideoPlaybackActivity extends BaseActivity {
         // again as a progressive source (type 0), such as the mp4 of a review video.
         mPlayer.prepare(initMediaSource(videoUrl, 1));
         mPlayer.addListener(new Player.EventListener() {
+            private boolean triedProgressive;
+
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 if (error.type == ExoPlaybackException.TYPE_SOURCE
                         && error.getSourceException() instanceof UnrecognizedInputFormatException
-                        && mPlayer != null) {
+                        && mPlayer != null && !triedProgressive) {
+                    triedProgressive = true;
                     mPlayer.prepare(initMediaSource(videoUrl, 0));
                 }
             }

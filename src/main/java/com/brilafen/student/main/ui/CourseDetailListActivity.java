@@ -369,6 +369,8 @@ public class CourseDetailListActivity extends RxBaseActivity<CourseDetailListPre
         }
         playerView.setPlayer(mPlayer);
         mPlayer.addListener(new Player.EventListener() {
+            private boolean triedProgressive;
+
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playWhenReady && playbackState == Player.STATE_READY) {
@@ -381,7 +383,8 @@ public class CourseDetailListActivity extends RxBaseActivity<CourseDetailListPre
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 try {
-                    if (error.getSourceException() instanceof UnrecognizedInputFormatException) {
+                    if (error.getSourceException() instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                        triedProgressive = true;
                         mPlayer.prepare(initMediaSource(position, 0));
                     }
                 } catch (Exception e) {

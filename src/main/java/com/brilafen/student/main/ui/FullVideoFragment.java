@@ -472,6 +472,8 @@ public class FullVideoFragment extends RxBaseFragment<VideoPresenter> implements
                 mPlayer.setPlayWhenReady(false);
             }
             mPlayer.addListener(new Player.EventListener() {
+                private boolean triedProgressive;
+
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // The cover image stays until the first frame is ready, then fades out over
@@ -489,7 +491,8 @@ public class FullVideoFragment extends RxBaseFragment<VideoPresenter> implements
                     try {
                         // Only an unrecognized format triggers the retry, with type 0. Other
                         // errors are left as they are.
-                        if (error.getSourceException() instanceof UnrecognizedInputFormatException) {
+                        if (error.getSourceException() instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                            triedProgressive = true;
                             mPlayer.prepare(initMediaSource(position, 0));
                         }
                     } catch (Exception e) {

@@ -293,6 +293,8 @@ public class UgcDetailListActivity extends RxBaseActivity<UgcDetailPresenter> im
         if (mPlayer != null) {
             mPlayer.setPlayWhenReady(true);
             mPlayer.addListener(new Player.EventListener() {
+                private boolean triedProgressive;
+
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // Fades out the cover image only once frames are ready, and records a view.
@@ -308,7 +310,8 @@ public class UgcDetailListActivity extends RxBaseActivity<UgcDetailPresenter> im
                 @Override
                 public void onPlayerError(ExoPlaybackException e) {
                     try {
-                        if (e.getSourceException() instanceof UnrecognizedInputFormatException) {
+                        if (e.getSourceException() instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                            triedProgressive = true;
                             // Reuses the same player with an extractor-based source, type 0, for
                             // files that are not HLS.
                             mPlayer.prepare(initMediaSource(position, 0));

@@ -192,6 +192,8 @@ public class UgcInfoActivity extends RxBaseActivity<UgcInfoPresenter> implements
             ugcinfoExoPlay.setResizeMode(1);
         }
         mPlayer.addListener(new Player.EventListener() {
+            private boolean triedProgressive;
+
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playWhenReady) {
@@ -212,7 +214,8 @@ public class UgcInfoActivity extends RxBaseActivity<UgcInfoPresenter> implements
                     // A format the HLS source cannot read is retried as a plain extractor source
                     // on the same HLS url; an HTTP failure retries with the progressive url
                     // instead. Other errors leave the player stopped.
-                    if (targetException instanceof UnrecognizedInputFormatException) {
+                    if (targetException instanceof UnrecognizedInputFormatException && !triedProgressive) {
+                        triedProgressive = true;
                         mPlayer.prepare(initMediaSource(0, urlHls));
                     } else if (targetException instanceof HttpDataSource.HttpDataSourceException) {
                         mPlayer.prepare(initMediaSource(0, urlFor));
