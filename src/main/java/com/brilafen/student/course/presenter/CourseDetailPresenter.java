@@ -37,8 +37,7 @@ public class CourseDetailPresenter extends RxPresenter<CourseDetailContact.IView
             uid = user.getUid();
         }
 
-        // This result is not passed to subscribe, so the presenter does not track or cancel it.
-        mModel.appoint(courseId, uid, token, new ModelCallBack<RespMsgEntity>() {
+        subscribe(mModel.appoint(courseId, uid, token, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity respMsgEntity) {
                 mView.appointSuccess(respMsgEntity);
@@ -57,7 +56,7 @@ public class CourseDetailPresenter extends RxPresenter<CourseDetailContact.IView
                         RespMsgEntity.class);
                 mView.appointError(respMsg,e);
             }
-        });
+        }));
     }
 
     @Override

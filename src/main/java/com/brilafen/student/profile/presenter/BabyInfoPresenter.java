@@ -50,7 +50,7 @@ public class BabyInfoPresenter extends RxPresenter<BabyInfoContact.IView,BabyInf
         String grades = JsonParseUtil.toJsonArray(statusEntities);
         userEntity.setDance_grades(grades);
 
-        mModel.patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
+        subscribe(mModel.patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity data) {
                 GlobalSetting.setUserInfo(userEntity);
@@ -66,7 +66,7 @@ public class BabyInfoPresenter extends RxPresenter<BabyInfoContact.IView,BabyInf
             public void onApiException(ApiException e) {
                 mView.onError(e.getMessage());
             }
-        });
+        }));
     }
 
     public void showUserInfo() {

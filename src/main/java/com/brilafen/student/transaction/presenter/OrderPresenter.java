@@ -34,9 +34,7 @@ public class OrderPresenter extends RxPresenter<OrderContact.IView, OrderModel> 
             return;
         }
 
-        // This Disposable is not passed to subscribe(), so it is not cancelled along with the
-        // presenter.
-        mModel.getTransactions(userEntity.getUid(),token,page,num,new ModelCallBack<List<TransactionEntity>>() {
+        subscribe(mModel.getTransactions(userEntity.getUid(),token,page,num,new ModelCallBack<List<TransactionEntity>>() {
             @Override
             public void onSuccess(List<TransactionEntity> entities) {
 
@@ -56,7 +54,7 @@ public class OrderPresenter extends RxPresenter<OrderContact.IView, OrderModel> 
             public void onApiException(ApiException e) {
                 mView.showError(e.getMessage());
             }
-        });
+        }));
 
     }
 }
