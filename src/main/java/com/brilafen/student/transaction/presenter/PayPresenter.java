@@ -51,7 +51,7 @@ public class PayPresenter extends RxPresenter<PayContact.IView, PayModel> implem
     @Override
     public void requestAliPay(int course_id, int selectTult, final String buyTult, final Activity activity) {
         // A null callback is passed, so this chain depends only on the returned Flowable.
-        subscribe(mModel.requestPay(course_id, selectTult, uId, token, token, activity, null)
+        subscribe(mModel.requestPay(course_id, selectTult, uId, token, buyTult, activity, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<Response<PayEntity>, Publisher<Map<String, String>>>() {
