@@ -121,7 +121,13 @@ public class HomeJobsTest {
         app.tap("周三");
         assertTrue(app.screen(), app.shows("有氧踏板操"));
         assertEquals(10, classes(app));
+        // the second page fails first: the load ends, and the next pull asks for that page again
+        JsonElement schedule = AppDriver.backend().record("GET", "v1/series_schedule/list");
+        AppDriver.backend().put("GET", "v1/series_schedule/list",
+                JsonParser.parseString("{\"$error\": {\"status\": 500, \"code\": 601, \"message\": \"系统错误\"}}"));
         scrollTo(app, true);
+        assertEquals(10, classes(app));
+        AppDriver.backend().put("GET", "v1/series_schedule/list", schedule);
         pull(app, -400);
         assertEquals(12, classes(app));
         assertTrue(app.shows("TABATA极限燃脂"));

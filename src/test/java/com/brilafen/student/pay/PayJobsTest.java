@@ -125,6 +125,14 @@ public class PayJobsTest {
 
         RecyclerView list = (RecyclerView) app.find("recyclerView");
         assertEquals("header and the first page", 11, list.getAdapter().getItemCount());
+        // the second page fails first: the load ends, and the next scroll asks for that page again
+        JsonElement flow = AppDriver.backend().record("GET", "v1/student/account-flow");
+        AppDriver.backend().put("GET", "v1/student/account-flow",
+                JsonParser.parseString("{\"$error\": {\"status\": 500, \"code\": 601, \"message\": \"系统错误\"}}"));
+        scrollToEnd(app, "recyclerView");
+        assertEquals(11, list.getAdapter().getItemCount());
+        AppDriver.backend().put("GET", "v1/student/account-flow", flow);
+        list.scrollBy(0, -100);
         scrollToEnd(app, "recyclerView");
         assertEquals("2", sent("GET", "v1/student/account-flow", "page"));
         assertEquals("header and all 13 records", 14, list.getAdapter().getItemCount());
