@@ -229,7 +229,7 @@ public class CourseDetailListActivity extends RxBaseActivity<CourseDetailListPre
                     if (FDUtil.notFastClick()) {
                         talkDialog = new TalkDialog(getContext());
                         talkDialog.setTvTitle(item.getComment_count());
-                        mPresenter.queryCommentList(item.getCategory_id(), 1, talkPage, 10, item.getName(), position);
+                        mPresenter.queryCommentList(item.getCategory_id(), 1, talkPage, page_size, item.getName(), position);
                     }
                     break;
                 case R.id.tv_share://分享
@@ -629,7 +629,7 @@ public class CourseDetailListActivity extends RxBaseActivity<CourseDetailListPre
             @Override
             public void loadMoreComment() {
                 talkPage++;
-                mPresenter.queryCommentList(course_id, course_type, talkPage, 10, name, pos);
+                mPresenter.queryCommentList(course_id, course_type, talkPage, page_size, name, pos);
             }
         });
         //关闭时评论从第一页重新加载
@@ -647,7 +647,7 @@ public class CourseDetailListActivity extends RxBaseActivity<CourseDetailListPre
 
     @Override
     public void rpAddTalkSuccess(RespMsgEntity resp, int course_id, String name, int course_type, int pos) {
-        mPresenter.queryCommentList(course_id, course_type, talkPage, 10, name, pos);
+        mPresenter.queryCommentList(course_id, course_type, talkPage, page_size, name, pos);
         talkDialog.addTalkSuccess();
         VideoEntity item = mAdapter.getItem(pos);
         item.setComment_count(item.getComment_count() + 1);

@@ -159,9 +159,8 @@ public class GoldDetailActivity extends RxBaseActivity<GoldDetailPresenter> impl
 
 		}
 		boolean noMoreData = false;
-		// A page with fewer than 10 items, or a null list, is taken as the last page. This
-		// threshold matches page_size only while page_size stays 10.
-		if (goldDetailBeans != null && goldDetailBeans.size() >=10) {
+		// A page with fewer than page_size items, or a null list, is taken as the last page.
+		if (goldDetailBeans != null && goldDetailBeans.size() >=page_size) {
 			noMoreData = false;
 		}else{
 			noMoreData = true;

@@ -127,8 +127,8 @@ public class OrderListActivity extends RxBaseActivity<OrderListPresenter> implem
 
 		}
 		boolean noMoreData = false;
-		// Fewer than 10 results means the last page; this must match page_size.
-		if (orderListBeans != null && orderListBeans.size() >=10) {
+		// Fewer than page_size results means the last page.
+		if (orderListBeans != null && orderListBeans.size() >=page_size) {
 			noMoreData = false;
 		}else{
 			noMoreData = true;

@@ -142,9 +142,8 @@ public class ShopActivity extends RxBaseActivity<ShopPresenter> implements ShopC
             clothesAdapter.addData(data);
         }
         boolean noMore = false;
-        // Fewer than 10 items, or a null list, means the server has no further page; the 10 must
-        // stay in step with page_size.
-        if (data == null || data.size() < 10) {
+        // Fewer than page_size items, or a null list, means the server has no further page.
+        if (data == null || data.size() < page_size) {
           noMore = true;
         }
         shopSrl.setNoMoreData(noMore);

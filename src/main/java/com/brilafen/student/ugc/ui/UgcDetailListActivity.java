@@ -414,8 +414,8 @@ public class UgcDetailListActivity extends RxBaseActivity<UgcDetailPresenter> im
             mAdapter.addData(entityList);
             ugcDetailSrl.finishLoadMore();
         }
-        // Fewer than 10 results, or null, is taken as the last page. 10 matches page_size.
-        ugcDetailSrl.setEnableFooterFollowWhenNoMoreData((entityList == null || entityList.size()<10));
+        // Fewer than page_size results, or null, is taken as the last page.
+        ugcDetailSrl.setEnableFooterFollowWhenNoMoreData((entityList == null || entityList.size()<page_size));
     }
 
     @Override
@@ -449,9 +449,8 @@ public class UgcDetailListActivity extends RxBaseActivity<UgcDetailPresenter> im
 
     @Override
     public void rpCommentAddSuccess(int videoId,int position) {
-        // Reloads the current comment page so the new comment appears. The page size of 10 matches
-        // page_size.
-        mPresenter.queryCommentList(videoId,talkPage,10,position);
+        // Reloads the current comment page so the new comment appears.
+        mPresenter.queryCommentList(videoId,talkPage,page_size,position);
         talkDialog.addTalkSuccess();
         //刷新评论数量
         mAdapter.getItem(position).setComment_count((mAdapter.getItem(position).getComment_count()+1));
