@@ -46,7 +46,7 @@ public class FlowableAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHolde
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Width is half the screen minus 28dp, so two columns fit; height follows the video's
             // aspect ratio.
-            layoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels / 2 - SystemUtil.dp2px(mContext, 28));
+            layoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels / 2 - SystemUtil.dp2px(mContext, 28);
             layoutParams.height = (int) (layoutParams.width * ratio);
             imageView.setLayoutParams(layoutParams);
             Glide.with(mContext).load(item.getDemo_img()).transform(new RoundTransform(mContext,4)).into(imageView);
@@ -58,7 +58,7 @@ public class FlowableAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHolde
             holder.setText(R.id.tv_title, title);
         }else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels / 2 - SystemUtil.dp2px(mContext, 28));
+            layoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels / 2 - SystemUtil.dp2px(mContext, 28);
             layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(layoutParams);
             Glide.with(mContext).load(item.getDemo_img()).into(imageView);
