@@ -278,8 +278,8 @@ public class FDUtil {
 
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        BigDecimal multiply = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP);
-        BigDecimal bigDecimal = multiply.setScale(scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal quotient = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bigDecimal = quotient.setScale(scale, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toString();
     }
 
