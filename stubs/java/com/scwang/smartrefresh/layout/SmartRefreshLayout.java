@@ -35,14 +35,10 @@ import java.util.ArrayDeque;
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
-    private static final int STATE_NONE = 0;
-    private static final int STATE_REFRESHING = 1;
-    private static final int STATE_LOADING = 2;
-
     /** The content moves half as far as the finger. */
     private static final float DRAG_RATE = 0.5f;
 
-    private int mState = STATE_NONE;
+    private RefreshState mState = RefreshState.None;
     private boolean mNoMoreData;
     private boolean mFooterFollowWhenNoMoreData;
     private OnRefreshListener mRefreshListener;
@@ -97,14 +93,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * the layout is attached). Does nothing (false) while a refresh or load-more runs.
      */
     public boolean autoRefresh() {
-        if (mState != STATE_NONE) {
+        if (mState != RefreshState.None) {
             return false;
         }
-        mState = STATE_REFRESHING;
+        mState = RefreshState.Refreshing;
         post(new Runnable() {
             @Override
             public void run() {
-                if (mState != STATE_REFRESHING) {
+                if (mState != RefreshState.Refreshing) {
                     return;
                 }
                 if (mRefreshListener != null) {
@@ -127,8 +123,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * changes what a header would show.
      */
     public SmartRefreshLayout finishRefresh(boolean success) {
-        if (mState == STATE_REFRESHING) {
-            mState = STATE_NONE;
+        if (mState == RefreshState.Refreshing) {
+            mState = RefreshState.None;
             mNoMoreData = false;
         }
         return this;
@@ -140,8 +136,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Ends the load-more; success only changes what a footer would show. */
     public SmartRefreshLayout finishLoadMore(boolean success) {
-        if (mState == STATE_LOADING) {
-            mState = STATE_NONE;
+        if (mState == RefreshState.Loading) {
+            mState = RefreshState.None;
         }
         return this;
     }
@@ -154,8 +150,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** true stops load-more (and ends a refresh or load-more in progress). */
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
-        if (noMoreData && mState != STATE_NONE) {
-            mState = STATE_NONE;
+        if (noMoreData && mState != RefreshState.None) {
+            mState = RefreshState.None;
         }
         mNoMoreData = noMoreData;
         return this;
@@ -172,12 +168,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshState getState() {
-        return mState == STATE_REFRESHING ? RefreshState.Refreshing
-                : mState == STATE_LOADING ? RefreshState.Loading : RefreshState.None;
+        return mState;
     }
 
     public boolean isLoading() {
-        return mState == STATE_LOADING;
+        return mState == RefreshState.Loading;
     }
 
     private boolean canLoadMore() {
@@ -186,15 +181,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Asks for the next page when the list was scrolled to its end. */
     private void loadMoreAtEnd() {
-        if (mState != STATE_NONE || !canLoadMore()) {
+        if (mState != RefreshState.None || !canLoadMore()) {
             return;
         }
-        mState = STATE_LOADING;
+        mState = RefreshState.Loading;
         // Told after the scroll step that got here, as the library does after its animation.
         post(new Runnable() {
             @Override
             public void run() {
-                if (mState == STATE_LOADING && mLoadMoreListener != null) {
+                if (mState == RefreshState.Loading && mLoadMoreListener != null) {
                     mLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
@@ -315,7 +310,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startDragIfPulled(float y) {
-        if (mDragDirection != 0 || mState != STATE_NONE) {
+        if (mDragDirection != 0 || mState != RefreshState.None) {
             return;
         }
         float dy = y - mTouchStartY;
@@ -381,14 +376,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).animate().translationY(0).setDuration(200).start();
         }
-        if (!pulledFarEnough || mState != STATE_NONE) {
+        if (!pulledFarEnough || mState != RefreshState.None) {
             return;
         }
         if (direction > 0 && mRefreshListener != null) {
-            mState = STATE_REFRESHING;
+            mState = RefreshState.Refreshing;
             mRefreshListener.onRefresh(this);
         } else if (direction < 0 && canLoadMore()) {
-            mState = STATE_LOADING;
+            mState = RefreshState.Loading;
             mLoadMoreListener.onLoadMore(this);
         }
     }
