@@ -1,8 +1,6 @@
 package com.brilafen.student.open.presenter;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -115,16 +113,10 @@ public class OpenRoomPresenter extends RxPresenter<OpenRoomContract.View, OpenRo
             }
 
             @Override
-            public void onFailure(final ErrorInfo errorInfo) {
-                // The callback may arrive off the main thread, where no toast can be shown.
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mView != null) {
-                            mView.showError(errorInfo != null ? errorInfo.getErrorDescription() : "");
-                        }
-                    }
-                });
+            public void onFailure(ErrorInfo errorInfo) {
+                if (mView != null) {
+                    mView.showError(errorInfo != null ? errorInfo.getErrorDescription() : "");
+                }
             }
         });
 

@@ -261,8 +261,14 @@ public class OpenRoomActivity extends RxBaseActivity<OpenRoomPresenter> implemen
     }
 
     @Override
-    public void showError(String errorMsg) {
-        ToastUtil.showToast(errorMsg);
+    public void showError(final String errorMsg) {
+        // Also called from the RTM login callback, which may arrive off the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(errorMsg);
+            }
+        });
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.brilafen.student.room.presenter;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.brilafen.mvp.LogConfig;
@@ -441,16 +439,10 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel> imp
 			}
 
 			@Override
-			public void onFailure(final ErrorInfo errorInfo) {
-				// The callback may arrive off the main thread, where no toast can be shown.
-				new Handler(Looper.getMainLooper()).post(new Runnable() {
-					@Override
-					public void run() {
-						if (mView != null) {
-							mView.showError(errorInfo != null ? errorInfo.getErrorDescription() : "");
-						}
-					}
-				});
+			public void onFailure(ErrorInfo errorInfo) {
+				if (mView != null) {
+					mView.showError(errorInfo != null ? errorInfo.getErrorDescription() : "");
+				}
 			}
 		});
 	}

@@ -1002,8 +1002,14 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter> implements RoomC
     }
 
     @Override
-    public void showError(String msg) {
-        ToastUtil.showToast(msg);
+    public void showError(final String msg) {
+        // Also called from the RTM login callback, which may arrive off the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(msg);
+            }
+        });
     }
 
     @Override
