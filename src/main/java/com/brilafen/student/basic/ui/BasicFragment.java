@@ -68,7 +68,9 @@ public class BasicFragment extends RxBaseFragment<BasicPresenter> implements Bas
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.tablayout_divider_vertical));
         linearLayout.setDividerPadding(SystemUtil.dp2px(getActivity(), 20));
         // The adapter holds these list instances, so showBasicTabs must mutate them in place
-        // instead of replacing them.
+        // instead of replacing them. onDestroyView drops the fragment list, so a rebuilt view
+        // starts a new one.
+        if (mFragments == null) mFragments = new ArrayList<>();
         mTabAdapter = new TopTabAdapter(getChildFragmentManager(), mFragments, mTabNames);
         // The pager gets its adapter only after this call, so the tabs are filled later, when the
         // adapter is set or notified.
@@ -135,7 +137,7 @@ public class BasicFragment extends RxBaseFragment<BasicPresenter> implements Bas
 
     @Override
     public void onDestroyView() {
-        // The list is set to null, so showBasicTabs after this point would throw.
+        // The list is set to null; initTabs makes a new one when the view is rebuilt.
         if (mFragments != null){
             mFragments.clear();
             mFragments = null;
