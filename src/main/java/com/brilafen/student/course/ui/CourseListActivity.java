@@ -93,8 +93,8 @@ public class CourseListActivity extends RxBaseActivity<CourseListPresenter> impl
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         sectionCourseEntities = new ArrayList<>();
-        // mAdapter is never assigned in this class, so the adapter must be set elsewhere before
-        // init, or the listener call on the next line throws.
+        mAdapter = new CourseSectionAdapter(R.layout.item_course_section, R.layout.item_course_section_head,
+                sectionCourseEntities);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(onItemChildClickListener);
     }
