@@ -26,22 +26,23 @@ public class NickNamePresenter extends RxPresenter<NickNameContact.IView, NickNa
 
     @Override
     public void updateStudentInfo(String nickName) {
-        // The nickname argument is never applied to userEntity, and every callback is empty, so
-        // the view hears nothing either way.
+        if (userEntity != null) {
+            userEntity.setName(nickName);
+        }
         subscribe(mModel.patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity data) {
-
+                mView.onSuccess(data.getMessage());
             }
 
             @Override
             public void onError(String msg) {
-
+                mView.onError(msg);
             }
 
             @Override
             public void onApiException(ApiException e) {
-
+                mView.onError(e.getMessage());
             }
         }));
     }
