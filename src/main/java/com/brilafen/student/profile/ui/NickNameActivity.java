@@ -116,6 +116,12 @@ public class NickNameActivity extends RxBaseActivity<UserInfoPresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        dismissLoading();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(String data) {
         // The result string is ignored; a successful update only moves on.
         toNextPage();
@@ -345,6 +351,10 @@ public class NickNameActivity extends RxBaseActivity<UserInfoPresenter> implemen
             // patchUserInfo sends; the null key passed to put leaves naming to the server.
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
+                // A screen closed during the upload shows nothing; its dialog went in onDestroy.
+                if (isDestroyed()) {
+                    return;
+                }
                 // info.error 中包含了错误信息，可打印调试。
                 if (info.isOK() && !TextUtils.isEmpty(res.optString("key"))) {
                     // 上传成功

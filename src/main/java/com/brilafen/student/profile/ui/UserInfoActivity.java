@@ -89,6 +89,7 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
     @Override
     protected void onDestroy() {
         if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
         super.onDestroy();
@@ -378,6 +379,10 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
         uploadManager.put(mPhotoPath, null, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
+                // A screen closed during the upload shows nothing; its dialog went in onDestroy.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (info.isOK()) {
                     // The local image is shown only when the server returned a key, so the picture
                     // on screen matches what a save would send.
