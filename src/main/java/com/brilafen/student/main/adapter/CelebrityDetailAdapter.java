@@ -60,8 +60,8 @@ public class CelebrityDetailAdapter extends BaseQuickAdapter<VideoEntity, BaseVi
                     .into(iv_first_frame);
             TextView tv_title2 = (TextView) helper.getView(R.id.tv_title);
             String shortStory = !TextUtils.isEmpty(item.getName()) ? item.getName() : "";
-            // The title is laid out for the same width as the cover. When there is no ratio, it
-            // keeps whatever text was set before.
+            // The title is laid out for the same width as the cover. When there is no ratio, the
+            // name is shown as it is.
             String spannableString = FDUtil.getBookText(tv_title2, shortStory, lp.width);
             helper.setText(R.id.tv_title, spannableString);
 
@@ -69,6 +69,7 @@ public class CelebrityDetailAdapter extends BaseQuickAdapter<VideoEntity, BaseVi
             Glide.with(mContext)
                     .load(item.getDemo_img())
                     .into(iv_first_frame);
+            helper.setText(R.id.tv_title, !TextUtils.isEmpty(item.getName()) ? item.getName() : "");
         }
 
     }
