@@ -51,7 +51,7 @@ public class BuyStatusPresenter extends RxPresenter<BuyStatusContact.IView, BuyS
                     @Override
                     public Publisher<Map<String, String>> apply(final Response<PayEntity> payEntity) throws Exception {
                         // body() is null for a non-2xx response, and then getInfo() throws here;
-                        // the error ends up in the empty error consumer.
+                        // the error reaches the view's onError.
                         PayEntity pay = payEntity.body();
                         PayTask ali = new PayTask(activity);
                         // payV2 blocks, so this step must stay on an io thread. The observeOn(io)
@@ -81,6 +81,7 @@ public class BuyStatusPresenter extends RxPresenter<BuyStatusContact.IView, BuyS
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                mView.onError(throwable.getMessage());
                             }
                         }));
     }
