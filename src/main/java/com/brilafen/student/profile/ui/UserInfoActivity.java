@@ -89,7 +89,7 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
     @Override
     protected void onDestroy() {
         if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
+            dismissLoading();
             mLoadingDialog = null;
         }
         super.onDestroy();
